@@ -1,0 +1,8 @@
+package app.handlers;
+
+/**
+ * Adds no members; all behaviour is inherited unchanged.
+ */
+public final class CallbackHolder2 extends r2.c_2 {
+
+}

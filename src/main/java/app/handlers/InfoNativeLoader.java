@@ -1,0 +1,49 @@
+package app.handlers;
+
+import android.widget.FrameLayout;
+
+import b4.f30;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.velnetra.westresult.R;
+import com.velnetra.westresult.info;
+
+import app.ads.NativeAdHelper;
+
+public final class InfoNativeLoader implements f3.c_2.c_3 {
+    public final info activity;
+
+    public InfoNativeLoader(info info) {
+        this.activity = info;
+    }
+
+    @Override
+    public final void a(f30 nativeAd) {
+        // An ad from the Facebook mediation adapter with a null c is dropped, and info reloads its
+        // native ad instead.
+        if (nativeAd.c().a().contains("FacebookMediationAdapter") && nativeAd.c == null) {
+            nativeAd.e();
+            int i = info.NONE;
+            this.activity.loadNativeAd();
+            return;
+        }
+        // If the ad arrives while the activity is finishing, destroyed or being recreated, it is
+        // dropped without touching views.
+        if (this.activity.isDestroyed() || this.activity.isFinishing() || this.activity.isChangingConfigurations()) {
+            nativeAd.e();
+            return;
+        }
+
+        FrameLayout frameLayout = this.activity.findViewById(R.id.native_ad_info);
+        // The ad is inflated with a null parent, and addView supplies the layout params.
+        NativeAdView adView = (NativeAdView) this.activity.getLayoutInflater().inflate(
+                R.layout.new_native_copy_layout, null);
+
+        NativeAdHelper nativeAdHelper = new NativeAdHelper(this.activity.getApplicationContext());
+        nativeAdHelper.populate(nativeAd, adView);
+
+        // Clearing the frame first keeps only one ad in native_ad_info.
+        frameLayout.removeAllViews();
+        frameLayout.addView(adView);
+    }
+}

@@ -1,0 +1,21 @@
+package app.handlers;
+
+import com.velnetra.westresult.MainActivity;
+
+/**
+ * Wraps redirectHome in a Runnable. It runs on whatever thread executes the Runnable.
+ */
+public final class MainRefreshTask implements Runnable {
+    public final MainActivity activity;
+
+    public MainRefreshTask(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        MainActivity mainActivity = this.activity;
+        int i = MainActivity.DEFAULT_CODE;
+        mainActivity.redirectHome();
+    }
+}

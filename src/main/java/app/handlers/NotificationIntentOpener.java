@@ -1,0 +1,23 @@
+package app.handlers;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.onesignal.p3_2;
+import com.velnetra.westresult.MainActivity;
+
+public final class NotificationIntentOpener implements p3_2.v_2 {
+    public Context context;
+
+    /**
+     * Same as NotificationOpener.openMainActivity: context must be set first, and the flags clear
+     * any existing task.
+     */
+    public final void openMainActivity(String str, String str2) {
+        Intent intent = new Intent(this.context.getApplicationContext(), MainActivity.class);
+        intent.putExtra("open", str);
+        intent.putExtra("result", str2);
+        intent.setFlags(268468224);
+        this.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,45 @@
+package app.handlers;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.onesignal.p3_2;
+import com.velnetra.westresult.MainActivity;
+
+/**
+ * Opens MainActivity with the "open" and "result" extras.
+ */
+public final class NotificationOpener implements p3_2.t_2 {
+    /**
+     * This field must be set before either method runs, because no constructor assigns it.
+     */
+    public Context context;
+
+    public final void openMainActivity(String str, String str2) {
+        Intent intent = new Intent(this.context.getApplicationContext(), MainActivity.class);
+        intent.putExtra("open", str);
+        intent.putExtra("result", str2);
+        // 268468224 is 0x10008000, which is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK.
+        // NEW_TASK is needed when context is not an Activity.
+        intent.setFlags(268468224);
+        this.context.startActivity(intent);
+    }
+
+    /**
+     * A null or empty str2 opens nothing and shows the same long toast (duration 1).
+     */
+    public final void showResultOrError(String str, String str2) {
+        if (str2 != null) {
+            if (!str2.isEmpty()) {
+                openMainActivity(str, str2);
+            } else {
+                Context context = this.context;
+                Toast.makeText(context, "some Error Fount Please Try Again", 1).show();
+            }
+        } else {
+            Context context2 = this.context;
+            Toast.makeText(context2, "some Error Fount Please Try Again", 1).show();
+        }
+    }
+}

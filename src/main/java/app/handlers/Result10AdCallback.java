@@ -1,0 +1,31 @@
+package app.handlers;
+
+import com.velnetra.westresult.result10;
+
+public final class Result10AdCallback extends b3.b_2{
+    public final result10 result10;
+
+    public Result10AdCallback(result10 screen)
+    {
+        this.result10 = screen;
+    }
+    @Override
+    public final void j(Object loadedAd) {
+        // Throws ClassCastException unless the loaded object is a b3.a_2.
+        b3.a_2 interstitialAd = (b3.a_2) loadedAd;
+        // The interstitialAd reference stays null until
+        // a fullscreen ad is loaded.
+        result10.interstitialAd = interstitialAd;
+        // Each loaded ad gets its own handler, wired back to this callback.
+        result10.interstitialAd.c(new Result10ScreenFragment(this));
+    }
+
+    /**
+     * On failure no ad is held, and nothing retries here.
+     */
+    @Override
+    public final void f(r2.k_2 loadAdError) {
+        result10.interstitialAd = null;
+
+    }
+}

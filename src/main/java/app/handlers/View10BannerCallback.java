@@ -1,0 +1,24 @@
+package app.handlers;
+
+import app.settings.AppSettings;
+
+public final class View10BannerCallback extends androidx.fragment.app.r_2 {
+    public final View10BannerLoader owner;
+
+    public View10BannerCallback(View10BannerLoader view10BannerLoader) {
+        this.owner = view10BannerLoader;
+    }
+
+    @Override
+    public final void e() {
+        // Only the flag is reset, and nothing is reloaded or opened.
+        AppSettings.adShowing = Boolean.FALSE;
+    }
+
+    @Override
+    public final void k() {
+        // exitAd is cleared so the same ad is not reused.
+        AppSettings.adShowing = Boolean.TRUE;
+        owner.view.exitAd = null;
+    }
+}

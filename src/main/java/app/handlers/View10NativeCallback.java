@@ -1,0 +1,36 @@
+package app.handlers;
+
+import com.velnetra.westresult.view10;
+
+import app.settings.AppSettings;
+
+public final class View10NativeCallback extends androidx.fragment.app.r_2 {
+    public final View10NativeLoader owner;
+
+    public View10NativeCallback(View10NativeLoader view10NativeLoader) {
+        this.owner = view10NativeLoader;
+    }
+
+    @Override
+    public final void e() {
+        AppSettings.adShowing = Boolean.FALSE;
+        view10 view10 = this.owner.view;
+        String str = view10.notificationLink;
+        view10.loadSecondBrowserInterstitial();
+        view10 view102 = this.owner.view;
+        view102.openCustomTab(view102.pendingCustomTabLink);
+    }
+
+    @Override
+    public final void i() {
+        view10 view10 = this.owner.view;
+        view10.openCustomTab(view10.pendingCustomTabLink);
+    }
+
+    @Override
+    public final void k() {
+        // customTabAd is cleared so the same ad is not shown twice.
+        AppSettings.adShowing = Boolean.TRUE;
+        owner.view.customTabAd = null;
+    }
+}

@@ -1,0 +1,41 @@
+package app.handlers;
+
+import com.velnetra.westresult.view10;
+
+import app.settings.AppSettings;
+
+public final class View10RewardCallback extends androidx.fragment.app.r_2 {
+    public final View10RewardLoader owner;
+
+    public View10RewardCallback(View10RewardLoader view10RewardLoader) {
+        this.owner = view10RewardLoader;
+    }
+
+    @Override
+    public final void e() {
+        AppSettings.adShowing = Boolean.FALSE;
+        view10 view10 = this.owner.view;
+        if (view10.resultAdPending) {
+            view10.resultAdPending = false;
+            String str = view10.pendingResultLink;
+            view10.openResultActivity(view10.pendingResultAdId, str);
+        }
+    }
+
+    @Override
+    public final void i() {
+        view10 view10 = this.owner.view;
+        if (view10.resultAdPending) {
+            view10.resultAdPending = false;
+            String str = view10.pendingResultLink;
+            view10.openResultActivity(view10.pendingResultAdId, str);
+        }
+    }
+
+    @Override
+    public final void k() {
+        // resultAd is cleared so the same ad is not shown twice.
+        AppSettings.adShowing = Boolean.TRUE;
+        owner.view.resultAd = null;
+    }
+}

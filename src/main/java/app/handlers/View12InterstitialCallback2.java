@@ -1,0 +1,31 @@
+package app.handlers;
+
+import app.helper.ProgressDialogManager;
+
+import com.velnetra.westresult.view12;
+
+public final class View12InterstitialCallback2 extends b3.b_2{
+    public final view12 screen;
+
+    public View12InterstitialCallback2(view12 screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void j(Object loadedAd) {
+        // Throws ClassCastException unless the loaded object is a b3.a_2.
+        b3.a_2 interstitialAd = (b3.a_2) loadedAd;
+        // The exitAd reference stays null until
+        // a fullscreen ad is loaded.
+        ProgressDialogManager.getInstance().dismissProgress(screen);
+        // The progress dialog is closed before the ad is stored. Failure in f leaves exitAd null.
+        screen.exitAd = interstitialAd;
+        screen.exitAd.c(new View12OverlayCallback(this));
+    }
+
+    @Override
+    public final void f(r2.k_2 loadAdError) {
+        screen.exitAd = null;
+
+    }
+}

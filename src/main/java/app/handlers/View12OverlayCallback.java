@@ -1,0 +1,29 @@
+package app.handlers;
+
+import app.settings.AppSettings;
+
+public final class View12OverlayCallback extends androidx.fragment.app.r_2{
+    public final View12InterstitialCallback2 adCallback;
+
+    public View12OverlayCallback(View12InterstitialCallback2 adCallback) {
+        this.adCallback = adCallback;
+    }
+
+    /** Called when fullscreen content dismissed. */
+    @Override
+    public final void e() {
+        // Nothing reloads exitAd here. After showing, it stays null until
+        // View12InterstitialCallback2 loads another ad.
+        AppSettings.fullScreenAdShowing = false;
+    }
+
+    /** Called when fullscreen content is shown. */
+    @Override
+    public final void k() {
+        // Make sure to set your reference to null so you don't
+        // show it a second time.
+        AppSettings.fullScreenAdShowing = true;
+        adCallback.screen.exitAd = null;
+    }
+
+}

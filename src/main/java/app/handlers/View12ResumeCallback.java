@@ -1,0 +1,46 @@
+package app.handlers;
+
+import app.settings.AppSettings;
+
+public final class View12ResumeCallback extends androidx.fragment.app.r_2 {
+    public final View12ResumeAdCallback adCallback;
+
+    public View12ResumeCallback(View12ResumeAdCallback adCallback) {
+        this.adCallback = adCallback;
+    }
+
+    /** Called when fullscreen content is shown. */
+    @Override
+    public final void k() {
+        AppSettings.fullScreenAdShowing = true;
+        adCallback.screen.resultAd = null;
+    }
+
+    /** Called when fullscreen content is dismissed. */
+    @Override
+    public final void e() {
+        AppSettings.fullScreenAdShowing = false;
+        if(adCallback.screen.resultAdPending)
+        {
+            // The flag is cleared before opening, so the result screen opens once even if i also
+            // runs.
+            adCallback.screen.resultAdPending = false;
+            adCallback.screen.openResultActivity(adCallback.screen.resultScreenType, adCallback.screen.pendingResultAdId);
+        }
+    }
+
+    /**
+     * Same guarded open as e. Whichever runs first opens the pending result, and the other finds
+     * nothing pending.
+     */
+    @Override
+    public final void i() {
+        // Open the pending result screen, if any
+        if(adCallback.screen.resultAdPending)
+        {
+            adCallback.screen.resultAdPending = false;
+            adCallback.screen.openResultActivity(adCallback.screen.resultScreenType, adCallback.screen.pendingResultAdId);
+        }
+    }
+
+}

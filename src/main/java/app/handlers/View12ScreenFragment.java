@@ -1,0 +1,32 @@
+package app.handlers;
+
+import app.settings.AppSettings;
+
+public final class View12ScreenFragment extends androidx.fragment.app.r_2 {
+    public final View12AdCallback adCallback;
+
+    public View12ScreenFragment(View12AdCallback adCallback) {
+        this.adCallback = adCallback;
+    }
+
+    /**
+     * Clears browserAd so this ad is not shown again.
+     */
+    @Override
+    public final void k() {
+        AppSettings.fullScreenAdShowing = true;
+        adCallback.screen.browserAd = null;
+    }
+
+    /**
+     * The next ad is requested before the pending link opens. The browser therefore opens only
+     * after the ad closes.
+     */
+    @Override
+    public final void e() {
+        AppSettings.fullScreenAdShowing = false;
+        adCallback.screen.loadBrowserInterstitial(); //Load for later
+        adCallback.screen.openInBrowser(adCallback.screen.pendingBrowserLink);
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.velnetra.westresult;
+
+public class ResultAdListener implements w2.b_2 {
+    @Override
+    public void a() {
+
+    }
+}
