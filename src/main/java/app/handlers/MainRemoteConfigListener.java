@@ -3,7 +3,6 @@ package app.handlers;
 import com.velnetra.westresult.MainActivity;
 import com.velnetra.westresult.R;
 
-import app.ads.HomeInterstitialLoadCallback;
 import app.settings.AppSettings;
 
 public final class MainRemoteConfigListener implements p4.c_2<Boolean> {
@@ -33,7 +32,7 @@ public final class MainRemoteConfigListener implements p4.c_2<Boolean> {
                         this.activity,
                         admobUnitId,
                         new r2.e_2(adRequestBuilder),
-                        new HomeInterstitialLoadCallback(this.activity)
+                        new MainInterstitialLoader(this.activity)
                 );
             }
         }

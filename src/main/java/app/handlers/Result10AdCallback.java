@@ -15,9 +15,9 @@ public final class Result10AdCallback extends b3.b_2{
         b3.a_2 interstitialAd = (b3.a_2) loadedAd;
         // The interstitialAd reference stays null until
         // a fullscreen ad is loaded.
-        result10.interstitialAd = interstitialAd;
+        result10.mInterstitialAd = interstitialAd;
         // Each loaded ad gets its own handler, wired back to this callback.
-        result10.interstitialAd.c(new Result10ScreenFragment(this));
+        result10.mInterstitialAd.c(new Result10ScreenFragment(this));
     }
 
     /**
@@ -25,7 +25,7 @@ public final class Result10AdCallback extends b3.b_2{
      */
     @Override
     public final void f(r2.k_2 loadAdError) {
-        result10.interstitialAd = null;
+        result10.mInterstitialAd = null;
 
     }
 }

@@ -14,7 +14,7 @@ public final class Result10ScreenFragment extends androidx.fragment.app.r_2 {
      */
     @Override
     public final void k() {
-        adCallback.result10.interstitialAd = null;
+        adCallback.result10.mInterstitialAd = null;
         AppSettings.fullScreenAdShowing = true;
     }
 

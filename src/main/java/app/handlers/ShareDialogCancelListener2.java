@@ -18,7 +18,7 @@ public final class ShareDialogCancelListener2 implements DialogInterface.OnCance
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         //We directly edit the pref file to - 1 with every cancel
-        screen.prefsEditor.putInt("share_no", screen.prefs.getInt("share_no",0)  -1);
+        screen.prefsEditor.putInt("share_no", screen.sharedPrefs.getInt("share_no",0)  -1);
         screen.prefsEditor.apply();
     }
 }

@@ -35,14 +35,14 @@ public final class ShareDialogClickListener implements View.OnClickListener {
         // Only ActivityNotFoundException is caught. The analytics and dismissal below run whether
         // the launch succeeded or not.
         try {
-            screen.launcher.f(waIntent);
+            screen.shareLauncher.f(waIntent);
         }
         catch (android.content.ActivityNotFoundException e) {
             Toast.makeText(screen.getApplicationContext(),"Error!",Toast.LENGTH_SHORT).show();                               //Toast the user about error
         }
         Bundle b= new Bundle();     //lets add some analytics too
         b.putString("share_source","view12_dialog");
-        screen.analytics.a("share",b);
+        screen.mFirebaseAnalytics.a("share",b);
 
         // The dialog closes on every click that gets this far, including a failed launch.
         screen.shareDialog.dismiss();                                                                    //dismiss the dialog box

@@ -16,10 +16,10 @@ public final class ShareDialogShowListener2 implements DialogInterface.OnShowLis
     public final void onShow(final DialogInterface dialogInterface) {
         Bundle b= new Bundle();
         b.putString("share_source","view12_dialog");                                  //record the analytics when the dialog shows
-        screen.analytics.a("share_dialog_appears",b);
+        screen.mFirebaseAnalytics.a("share_dialog_appears",b);
         // A missing key reads as 0, so the first showing stores 1. Reaching 3 makes the share
         // listeners mark the share complete.
-        screen.prefsEditor.putInt("show_share", screen.prefs.getInt("show_share",0) +1);   //Count this showing of the dialog
+        screen.prefsEditor.putInt("show_share", screen.sharedPrefs.getInt("show_share",0) +1);   //Count this showing of the dialog
         screen.prefsEditor.apply();
     }
 }

@@ -21,14 +21,14 @@ public final class SharePrefsListener12 implements SharedPreferences.OnSharedPre
         switch(key){
             case "share_no":                               //if this key is changed then
                 int negativityBarrier = sharedPreferences.getInt("share_no",0);                 //Load the latest value of share_no and check
-                if(AppSettings.shareFeatureEnabled)                                             //If the share feature is enabled then
+                if(AppSettings.stopShareFirstTimeDismissed)                                             //If the share feature is enabled then
                 {
                     // Unlocks only on the change seen while shareMode is 1 with share_no at -1, as
                     // after one cancel from 0.
-                    if(screen.shareMode == 1 && negativityBarrier == -1)  AppSettings.shareUnlocked = true;
+                    if(screen.shareLimit == 1 && negativityBarrier == -1)  AppSettings.shareUnlocked = true;
                     // Counts each share_no change while the feature is on, so the check above can
                     // pass on one change at most.
-                    screen.shareMode++;
+                    screen.shareLimit++;
 
                 }
                 if (screen.shareCount == 0 && negativityBarrier==0) AppSettings.shareUnlocked = true;
@@ -45,7 +45,7 @@ public final class SharePrefsListener12 implements SharedPreferences.OnSharedPre
                 {
                     // Unregistered before the removals so they are not reported back to
                     // screen.prefsListener.
-                    screen.prefs.unregisterOnSharedPreferenceChangeListener(screen.prefsListener);                             //stop listening
+                    screen.sharedPrefs.unregisterOnSharedPreferenceChangeListener(screen.prefsListener);                             //stop listening
                     // Removed keys read back as their 0 defaults, so a later cycle counts from
                     // zero.
                     screen.prefsEditor.remove("share_no");                                                                  //clean up the share counters
@@ -54,7 +54,7 @@ public final class SharePrefsListener12 implements SharedPreferences.OnSharedPre
                     Bundle b= new Bundle();                                                                                 //Analytics -> note share complete and it's source
                     b.putString("share_source","view12");
                     b.putString("share_complete","yes");
-                    screen.analytics.a("Share_dialog_complete",b);
+                    screen.mFirebaseAnalytics.a("Share_dialog_complete",b);
                     AppSettings.shareUnlocked = shareComplete;
                 }
                 break;

@@ -2,7 +2,7 @@ package app.handlers;
 
 import android.widget.FrameLayout;
 
-import app.ads.NativeAdPopulator;
+import app.ads.NativeAdHelper;
 
 import b4.f30;
 
@@ -39,8 +39,8 @@ public final class View10AdLoadedListener implements f3.c_2.c_3 {
                 NativeAdView adView = (NativeAdView) view10.getLayoutInflater()
                         .inflate(R.layout.new_native_copy_layout, null);
 
-                NativeAdPopulator adCard = new NativeAdPopulator(view10.getApplicationContext());
-                adCard.populateNativeAdView(ad, adView);
+                NativeAdHelper adCard = new NativeAdHelper(view10.getApplicationContext());
+                adCard.populate(ad, adView);
                 // Clearing first keeps at most one ad card in the frame across reloads.
                 framy.removeAllViews();
                 framy.addView(adView);

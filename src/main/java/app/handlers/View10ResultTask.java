@@ -1,7 +1,6 @@
 package app.handlers;
 
 import com.velnetra.westresult.view10;
-import com.velnetra.westresult.view10.ResultListener;
 
 public final class View10ResultTask implements Runnable {
     public final view10 view;
@@ -12,7 +11,7 @@ public final class View10ResultTask implements Runnable {
     /**
      * The channel key is fixed to "SSCNRESULT". Only the listener differs between instances.
      */
-    public View10ResultTask(view10 view10, ResultListener listener) {
+    public View10ResultTask(view10 view10, p6.m_2 listener) {
         this.view = view10;
         this.resultKey = "SSCNRESULT";
         this.task = listener;

@@ -24,7 +24,7 @@ public final class View10ShareListener implements SharedPreferences.OnSharedPref
         switch(key){
             case "share_no":                               //if this key is changed then
                 int negativityBarrier = sharedPreferences.getInt("share_no",0);                 //Load the latest value of share_no and check
-                if(AppSettings.shareFeatureEnabled)                                             //If the share feature is enabled then
+                if(AppSettings.stopShareFirstTimeDismissed)                                             //If the share feature is enabled then
                 {
                     // Unlocks only on the change seen while shareMode is 1 with share_no at -1, as
                     // after one cancel from 0.

@@ -18,21 +18,21 @@ public final class View12InterstitialCallback extends androidx.fragment.app.r_2 
     public final void e() {
         AppSettings.adShowing = Boolean.FALSE;
         view12 view12 = this.owner.view;
-        String str = view12.view12Link;
-        view12.loadInterstitialAd();
+        String str = view12.link1;
+        view12.showBrowserAd2();
         view12 view122 = this.owner.view;
-        view122.openLink(view122.pendingLink);
+        view122.openCustomTab(view122.pendingBrowserUrl2);
     }
 
     @Override
     public final void i() {
         view12 view12 = this.owner.view;
-        view12.openLink(view12.pendingLink);
+        view12.openCustomTab(view12.pendingBrowserUrl2);
     }
 
     @Override
     public final void k() {
         AppSettings.adShowing = Boolean.TRUE;
-        this.owner.view.interstitialAd = null;
+        this.owner.view.browserAd2 = null;
     }
 }

@@ -19,13 +19,13 @@ public final class View12InterstitialCallback2 extends b3.b_2{
         // a fullscreen ad is loaded.
         ProgressDialogManager.getInstance().dismissProgress(screen);
         // The progress dialog is closed before the ad is stored. Failure in f leaves exitAd null.
-        screen.exitAd = interstitialAd;
-        screen.exitAd.c(new View12OverlayCallback(this));
+        screen.backAd = interstitialAd;
+        screen.backAd.c(new View12OverlayCallback(this));
     }
 
     @Override
     public final void f(r2.k_2 loadAdError) {
-        screen.exitAd = null;
+        screen.backAd = null;
 
     }
 }

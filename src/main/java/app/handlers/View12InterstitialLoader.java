@@ -18,7 +18,7 @@ public final class View12InterstitialLoader extends b3.b_2 {
     @Override
     public final void f(r2.k_2 loadAdError) {
         view12 view12 = this.view;
-        view12.interstitialAd = null;
+        view12.browserAd2 = null;
         ProgressDialogManager.getInstance().dismissProgress(view12);
     }
 
@@ -29,7 +29,7 @@ public final class View12InterstitialLoader extends b3.b_2 {
         b3.a_2 ad = (b3.a_2) obj;
         ProgressDialogManager.getInstance().dismissProgress(this.view);
         view12 view12 = this.view;
-        view12.interstitialAd = ad;
+        view12.browserAd2 = ad;
         ad.c(new View12InterstitialCallback(this));
     }
 }

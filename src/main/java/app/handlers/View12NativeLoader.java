@@ -24,7 +24,7 @@ public final class View12NativeLoader implements f3.c_2.c_3 {
         if (nativeAd.c().a().contains("FacebookMediationAdapter") && nativeAd.c == null) {
             nativeAd.e();
             view12 view12 = this.view;
-            String str = view12.view12Link;
+            String str = view12.link1;
             view12.loadNativeAd();
             return;
         }

@@ -23,7 +23,7 @@ public final class View12OverlayCallback extends androidx.fragment.app.r_2{
         // Make sure to set your reference to null so you don't
         // show it a second time.
         AppSettings.fullScreenAdShowing = true;
-        adCallback.screen.exitAd = null;
+        adCallback.screen.backAd = null;
     }
 
 }

@@ -20,12 +20,12 @@ public final class View12ResumeCallback extends androidx.fragment.app.r_2 {
     @Override
     public final void e() {
         AppSettings.fullScreenAdShowing = false;
-        if(adCallback.screen.resultAdPending)
+        if(adCallback.screen.resultPending)
         {
             // The flag is cleared before opening, so the result screen opens once even if i also
             // runs.
-            adCallback.screen.resultAdPending = false;
-            adCallback.screen.openResultActivity(adCallback.screen.resultScreenType, adCallback.screen.pendingResultAdId);
+            adCallback.screen.resultPending = false;
+            adCallback.screen.openResult(adCallback.screen.pendingNativeAdUp, adCallback.screen.pendingResultUrl);
         }
     }
 
@@ -36,10 +36,10 @@ public final class View12ResumeCallback extends androidx.fragment.app.r_2 {
     @Override
     public final void i() {
         // Open the pending result screen, if any
-        if(adCallback.screen.resultAdPending)
+        if(adCallback.screen.resultPending)
         {
-            adCallback.screen.resultAdPending = false;
-            adCallback.screen.openResultActivity(adCallback.screen.resultScreenType, adCallback.screen.pendingResultAdId);
+            adCallback.screen.resultPending = false;
+            adCallback.screen.openResult(adCallback.screen.pendingNativeAdUp, adCallback.screen.pendingResultUrl);
         }
     }
 

@@ -25,8 +25,8 @@ public final class View12ScreenFragment extends androidx.fragment.app.r_2 {
     @Override
     public final void e() {
         AppSettings.fullScreenAdShowing = false;
-        adCallback.screen.loadBrowserInterstitial(); //Load for later
-        adCallback.screen.openInBrowser(adCallback.screen.pendingBrowserLink);
+        adCallback.screen.showBrowserAd(); //Load for later
+        adCallback.screen.openInBrowser(adCallback.screen.pendingBrowserUrl);
     }
 
 }

@@ -211,7 +211,7 @@ public final class IntentHelper {
             case "com.velnetra.westresult.action.HOME.SHARE": {
                 final Bundle params = new Bundle();
                 params.putString("share_source", "web_view");
-                FirebaseAnalytics.getInstance(context).logEvent("share", params);
+                FirebaseAnalytics.getInstance(context).a("share", params);
                 Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
                 sharingIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.velnetra.westresult.R;
 
-import config.AppSettings;
+import app.settings.AppSettings;
 
 /**
  * One shared instance holds the current dialog; getInstance is not synchronized, so call it from

@@ -5,7 +5,6 @@ import android.content.res.Resources;
 import android.os.Handler;
 import android.util.Log;
 
-import adsdk.AdsInitializer;
 
 import app.handlers.NotificationIntentOpener;
 import app.handlers.NotificationOpener;
@@ -30,7 +29,7 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
 import tasks.TaskResults;
 
@@ -45,10 +44,10 @@ public class App extends BaseApplication {
     public final void onCreate() {
         super.onCreate();
 
-        AdsInitializer.initialize(getApplicationContext(), new AppInitCallback());
+        r2.m_2.a(getApplicationContext(), new AppInitCallback());
         // This is read on the main thread, before the background thread below has put the XML
         // defaults.
-        AppSettings.setSplashInterstitial(RemoteConfig.getInstance().getBoolean("spl_screen_interstitial_enable"));
+        AppSettings.showInterstitial = RemoteConfig.getInstance().getBoolean("spl_screen_interstitial_enable");
         Runnable r = new Runnable() {
             @Override
             public void run() {
@@ -132,13 +131,13 @@ public class App extends BaseApplication {
                     // The shareComplete flag is loaded on the failure path too, so it is set
                     // either way.
                     TaskResults.completed(null);
-                    AppSettings.shareComplete = getSharedPreferences("shared", Context.MODE_PRIVATE).getBoolean("share_complete", false);
+                    AppSettings.shareUnlocked = getSharedPreferences("shared", Context.MODE_PRIVATE).getBoolean("share_complete", false);
                     // This only sets this thread's interrupt flag, and run ends right after.
                     Thread.currentThread().interrupt();
                     return;
                 }
                 remoteConfig.defaultsCache.put(defaults).thenTask(new ToVoidContinuation());
-                AppSettings.shareComplete = getSharedPreferences("shared", Context.MODE_PRIVATE).getBoolean("share_complete", false);
+                AppSettings.shareUnlocked = getSharedPreferences("shared", Context.MODE_PRIVATE).getBoolean("share_complete", false);
                 Thread.currentThread().interrupt();
             }
         };

@@ -5,9 +5,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 
-import adsdk.AdsInitializer;
-import adsdk.RequestOptions;
-
 import app.handlers.EmptyCallback;
 import app.handlers.MainInterstitialLoader;
 import app.handlers.MainRefreshTask;
@@ -18,8 +15,6 @@ import appcore.AppContainer;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.onesignal.p3_2;
 
-import compat.CompatActivity;
-
 import config.RemoteConfig;
 
 import configstore.FetchContinuation;
@@ -28,7 +23,7 @@ import configtasks.ActivateStep;
 
 import deeplinks.LinkResolver;
 
-import interstitial.FullScreenAd;
+import g.i_2;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -37,7 +32,7 @@ import links.LinkSuccessListener;
 
 import listeners.LinkFailureListener;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
 import tasks.TaskHandle;
 
@@ -46,7 +41,7 @@ import taskutil.DiscardResult;
 /**
  * Launch screen: it loads an interstitial or waits, then opens home once.
  */
-public class MainActivity extends CompatActivity {
+public class MainActivity extends i_2 {
     public boolean redirectDone;
     public Boolean pendingRedirect = false;
     public static final int DEFAULT_CODE = 0;
@@ -59,11 +54,11 @@ public class MainActivity extends CompatActivity {
      * redirectHome acts only while this is 1.
      */
     public int redirectState = 1;
-    public FullScreenAd interstitialAd;
+    public b3.a_2 interstitialAd;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        AdsInitializer.initialize(this, new EmptyCallback());
+        r2.m_2.a(this, new EmptyCallback());
         adListener = new MainInterstitialLoader(this);
         redirectTimer = new Timer();
         TimerTask redirect = new HomeRedirectTask(this);
@@ -71,8 +66,8 @@ public class MainActivity extends CompatActivity {
         // it.
         redirectTimer.schedule(redirect, 8000);
         if (AppSettings.showInterstitial) {
-            RequestOptions.Builder builder = new RequestOptions.Builder();
-            FullScreenAd.load(getApplicationContext(), getString(R.string.s_p_Interstital_ads_unit), new RequestOptions(builder), adListener);
+            r2.e_2.a_2 builder = new r2.e_2.a_2();
+            b3.a_2.b(getApplicationContext(), getString(R.string.s_p_Interstital_ads_unit), new r2.e_2(builder), adListener);
         } else {
             // With interstitial off, the refresh task runs after 2000 ms instead.
             new Handler().postDelayed(new MainRefreshTask(this), 2000);

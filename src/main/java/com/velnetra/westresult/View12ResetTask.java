@@ -17,7 +17,7 @@ public final class View12ResetTask extends TimerTask {
             public final void run() {
                 // The chained assignment sets adPending and then adBusy, both to the same Boolean
                 // false value.
-                View12ResetTask.this.activity.adState.adBusy = View12ResetTask.this.activity.adState.adPending = Boolean.valueOf(false);
+                View12ResetTask.this.activity.appSettings.adBusy = View12ResetTask.this.activity.appSettings.adPending = Boolean.valueOf(false);
             }
         });
     }

@@ -37,7 +37,7 @@ import g.i_2;
 
 import java.util.Timer;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
 import r2.h_2;
 import r2.m_2;

@@ -48,7 +48,7 @@ import app.handlers.ResultDialogHolder;
 
 import app.helper.IntentHelper;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
 import r2.h_2;
 import r2.m_2;
@@ -134,7 +134,7 @@ public class result10 extends i_2 {
     {
         // Fires once, 30 seconds after creation, on the Timer's own background thread, not the UI
         // thread.
-        new Timer().schedule(new Result10TimerTask(this),30000L);
+        new Timer().schedule(new Result10ResetTask(this),30000L);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result10);
 

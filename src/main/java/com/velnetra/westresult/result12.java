@@ -48,7 +48,7 @@ import app.handlers.Result12AdLoadedListener;
 
 import app.helper.IntentHelper;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
 import r2.h_2;
 import r2.m_2;
@@ -461,7 +461,7 @@ public class result12 extends i_2 {
                 loadNativeAd();
                 Bundle pdfBundle = new Bundle();
                 pdfBundle.putString("pdf_source", "result12");
-                firebaseAnalytics.logEvent("PDF_Clicked", pdfBundle);
+                firebaseAnalytics.a("PDF_Clicked", pdfBundle);
 
 
                 // Show the interstitial ad if it is ready
@@ -567,7 +567,7 @@ public class result12 extends i_2 {
 
                 Bundle shareBundle = new Bundle();
                 shareBundle.putString("share_source", "result12");
-                firebaseAnalytics.logEvent("share", shareBundle);
+                firebaseAnalytics.a("share", shareBundle);
 
 
                 Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);

@@ -52,14 +52,13 @@ import app.handlers.View10NativeLoader;
 import app.handlers.View10ResultTask;
 import app.handlers.View10RewardLoader;
 import app.handlers.View10ShareListener;
-import handlers.View10NativeAdListener;
 import app.handlers.KeepAliveTimerTask;
 import app.handlers.ReportTimerTask;
 
 import app.helper.IntentHelper;
 import app.helper.ProgressDialogManager;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
 import p6.m_2;
 
@@ -190,7 +189,7 @@ public class view10 extends i_2 implements View.OnClickListener {
 
         // prefs and prefsEditor are assigned only on this branch, and shareLauncher's callback
         // writes "share_no" through them.
-        if (!AppSettings.consentGiven) {
+        if (!AppSettings.shareUnlocked) {
 
             prefs = getSharedPreferences("shared", 0);
 
@@ -231,7 +230,7 @@ public class view10 extends i_2 implements View.OnClickListener {
                 j90.h("Failed to specify native ad options", e);
             }
 
-            nativeAdBuilder.c(new View10NativeAdListener());
+            nativeAdBuilder.c(new app.handlers.CallbackHolder3());
 
             nativeAdLoader = nativeAdBuilder.a();
 
@@ -308,7 +307,7 @@ public class view10 extends i_2 implements View.OnClickListener {
 
         // Despite its name, networkConnected holds whether notifications are allowed, not whether
         // a network is reachable.
-        if (AppSettings.notificationsEnabled) {
+        if (AppSettings.notificationDialogEnabled) {
             networkConnected = IntentHelper.isNotificationAllowed(getApplicationContext());
             if (!networkConnected) {
                 helper.showDetailedNotificationSettingsDialog(getApplicationContext(),this);
@@ -355,7 +354,7 @@ public class view10 extends i_2 implements View.OnClickListener {
         notificationButton = findViewById(R.id.notification_button_10);
 
         // Below Android N the button is never touched here and keeps its layout visibility.
-        if (AppSettings.notificationsEnabled && ((Build.VERSION.SDK_INT) >= Build.VERSION_CODES.N)) {
+        if (AppSettings.notificationDialogEnabled && ((Build.VERSION.SDK_INT) >= Build.VERSION_CODES.N)) {
             if (!networkConnected) {
                 notificationButton.setVisibility(View.VISIBLE);
             } else {
@@ -639,7 +638,7 @@ public class view10 extends i_2 implements View.OnClickListener {
 
                                         analytics.a("AdsClicked", params);
 
-                                        helper.openAppIntent(getBaseContext(), intent);
+                                        helper.handleAction(getBaseContext(), intent);
 
                                         finish();
 
@@ -949,7 +948,7 @@ public class view10 extends i_2 implements View.OnClickListener {
 
         switch (view.getId()) {
             case R.id.notification_button_10:
-                if (AppSettings.notificationsEnabled) {
+                if (AppSettings.notificationDialogEnabled) {
                     notificationPending = true;
                     // On API 33 and above, POST_NOTIFICATIONS is requested directly only when a
                     // rationale is due. Otherwise the settings dialog opens. API 24 to 32 always
@@ -1242,7 +1241,7 @@ public class view10 extends i_2 implements View.OnClickListener {
             // When notifications are off, the first click shows the settings dialog and stops. The
             // next click clears notificationRequested and goes on, so the prompt blocks only every
             // other click.
-            if (AppSettings.notificationsEnabled && !networkConnected) {
+            if (AppSettings.notificationDialogEnabled && !networkConnected) {
                 if (!AppSettings.notificationRequested) {
                     helper.showDetailedNotificationSettingsDialog(getApplicationContext(),this);
                     AppSettings.notificationRequested = true;
@@ -1255,9 +1254,9 @@ public class view10 extends i_2 implements View.OnClickListener {
 
 
             // Until consent is given, every click shows the share dialog and opens nothing.
-            if (AppSettings.consentRequired && !AppSettings.consentGiven) {
+            if (AppSettings.shareEnabled && !AppSettings.shareUnlocked) {
 
-                if (AppSettings.consentRequired && !AppSettings.consentGiven) {
+                if (AppSettings.shareEnabled && !AppSettings.shareUnlocked) {
 
                     shareDialog = new Dialog(this);
 
@@ -1403,7 +1402,7 @@ public class view10 extends i_2 implements View.OnClickListener {
      * exitAdShown to FALSE. A null exitAdShown skips everything.
      */
     public final void showExitAd() {
-        if (AppSettings.exitAdEnabled) {
+        if (AppSettings.backScreenInterstitialAdEnabled) {
             if (AppSettings.exitAdShown != null) {
                 if (!AppSettings.exitAdShown) {
                     if (exitAd != null) {

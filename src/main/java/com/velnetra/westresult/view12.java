@@ -340,7 +340,7 @@ public class view12 extends i_2 implements View.OnClickListener {
 
     public void onServerClick(String link, int buttonType, int nativeAdUp) {
         if (IntentHelper.hasNetworkConnection(getApplicationContext())) {
-            if (AppSettings.notificationCheckEnabled && !notificationsAllowed) {
+            if (AppSettings.notificationDialogEnabled && !notificationsAllowed) {
                 if (!AppSettings.notificationPromptShown) {
                     intentHelper.showDetailedNotificationSettingsDialog(getApplicationContext(), this);
                     AppSettings.notificationPromptShown = true;
@@ -351,7 +351,7 @@ public class view12 extends i_2 implements View.OnClickListener {
                 }
             }
 
-            if (AppSettings.shareRequired && !AppSettings.shareUnlocked) {
+            if (AppSettings.shareEnabled && !AppSettings.shareUnlocked) {
                 shareDialog = new Dialog(this);
                 shareDialog.setContentView(R.layout.sh_a_dialog);
                 shareDialog.setCancelable(true);
@@ -467,7 +467,7 @@ public class view12 extends i_2 implements View.OnClickListener {
     }
 
     public void showBackAd() {
-        if (!AppSettings.backAdEnabled) {
+        if (!AppSettings.backScreenInterstitialAdEnabled) {
             return;
         }
 
@@ -505,7 +505,7 @@ public class view12 extends i_2 implements View.OnClickListener {
                 break;
 
             case R.id.notification_button_12:
-                if (AppSettings.notificationCheckEnabled) {
+                if (AppSettings.notificationDialogEnabled) {
                     waitingForSettings = true;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
@@ -629,7 +629,7 @@ public class view12 extends i_2 implements View.OnClickListener {
 
         intentHelper = new IntentHelper(getApplicationContext());
 
-        if (AppSettings.notificationCheckEnabled) {
+        if (AppSettings.notificationDialogEnabled) {
             notificationsAllowed = IntentHelper.isNotificationAllowed(getApplicationContext());
             if (!notificationsAllowed) {
                 intentHelper.showDetailedNotificationSettingsDialog(getApplicationContext(), this);
@@ -663,7 +663,7 @@ public class view12 extends i_2 implements View.OnClickListener {
         server3Button.setVisibility(View.GONE);
 
         notificationButton = findViewById(R.id.notification_button_12);
-        if (AppSettings.notificationCheckEnabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        if (AppSettings.notificationDialogEnabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (!notificationsAllowed) {
                 notificationButton.setVisibility(View.VISIBLE);
             } else {

@@ -1,0 +1,6 @@
+// Stand-in for the Tasks API OnFailureListener.
+package tasks;
+
+public interface FailureListener {
+    void onFailure(Exception e);
+}
