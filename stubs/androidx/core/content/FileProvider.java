@@ -24,7 +24,8 @@ public final class FileProvider {
         put("files", context.getFilesDir());
         put("external_cache", context.getExternalCacheDir());
         put("external_files", context.getExternalFilesDir(null));
-        put("external", Environment.getExternalStorageDirectory());
+        // The shared storage folder, parent of the public folders such as Pictures.
+        put("external", Environment.getExternalStoragePublicDirectory(""));
         put("root", new File("/"));
     }
 

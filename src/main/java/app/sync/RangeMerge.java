@@ -44,15 +44,15 @@ public final class RangeMerge {
     if (lowerCmp > 0 && upperCmp < 0 && !lastExcluded) {
       return remoteVal;
     }
-    if (lowerCmp > 0 && lastExcluded && remoteVal.isEmpty()) {
+    if (lowerCmp > 0 && lastExcluded && remoteVal instanceof Node) {
       return remoteVal;
     }
-    // An empty remote at the end already returned above, so remote must be non-empty here. An
-    // empty local value is returned as the shared EmptySummary.
+    // A remote leaf at the end already returned above. The end's own value is in the range and its
+    // children lie after it, so a local leaf is dropped and local children are kept.
     if (lowerCmp > 0 && upperCmp == 0) {
       Checks.check(lastExcluded);
-      Checks.check(!remoteVal.isEmpty());
-      return localVal.isEmpty() ? EmptySummary.INSTANCE : localVal;
+      Checks.check(!(remoteVal instanceof Node));
+      return localVal instanceof Node ? EmptySummary.INSTANCE : localVal;
     }
 
     // The path is an ancestor of a bound, so merge child by child over the union of local and

@@ -1,0 +1,43 @@
+// Stand-in for the Firebase Remote Config backend: an in-process table of the values a fetch
+// returns. A test or the start example fills it; it starts empty and reachable.
+package configserver;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ConfigServer {
+    private static final Map<String, String> values = new HashMap<>();
+    private static boolean reachable = true;
+
+    private ConfigServer() {
+    }
+
+    /** Publishes a value (stored as its text, as the backend does). */
+    public static synchronized void set(String key, Object value) {
+        values.put(key, String.valueOf(value));
+    }
+
+    public static synchronized void remove(String key) {
+        values.remove(key);
+    }
+
+    /** Removes every value and makes the server reachable again. */
+    public static synchronized void clear() {
+        values.clear();
+        reachable = true;
+    }
+
+    /** While unreachable, fetches fail with an IOException. */
+    public static synchronized void setReachable(boolean isReachable) {
+        reachable = isReachable;
+    }
+
+    /** What a fetch receives: a copy of the published values. */
+    public static synchronized Map<String, String> fetch() throws IOException {
+        if (!reachable) {
+            throw new IOException("The config server could not be reached");
+        }
+        return new HashMap<>(values);
+    }
+}
