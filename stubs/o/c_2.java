@@ -3,9 +3,8 @@
 package o;
 
 import android.content.Context;
-import android.net.Uri;
-
 import android.content.Intent;
+import android.net.Uri;
 
 public final class c_2 {
     /** The intent that opens the tab. */

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import java.time.Duration;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AutoScrollerTest {
@@ -27,6 +29,9 @@ public class AutoScrollerTest {
 
   @Before
   public void setUp() {
+    // Frames come only as the clock is moved on, one every 16 ms.
+    ShadowChoreographer.setPaused(true);
+    ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     List<String> items = new ArrayList<>();
     for (int i = 0; i < 100; i++) {
@@ -35,14 +40,16 @@ public class AutoScrollerTest {
     list = new ListView(activity);
     list.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, items));
     activity.setContentView(list);
+    idle(16);
     scroller = new ListViewAutoScroller(list);
     scroller.enabled = true;
-    idle(10);
   }
 
+  /** Moves the clock on one frame at a time, so that each frame runs at its own time. */
   private void idle(long ms) {
-    System.out.println("DBG idle " + ms + " at " + SystemClock.uptimeMillis() + " anim=" + android.view.animation.AnimationUtils.currentAnimationTimeMillis() + " nano=" + System.nanoTime() + " st=" + scroller.scrollState.startTime + " lu=" + scroller.scrollState.lastUpdateTime);
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    for (long left = ms; left > 0; left -= 16) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, left)));
+    }
   }
 
   private void touch(int action, float y) {
@@ -52,34 +59,38 @@ public class AutoScrollerTest {
     e.recycle();
   }
 
-  private int scrollTop() {
-    return list.getFirstVisiblePosition() * 10000 - list.getChildAt(0).getTop();
+  /** Pixels scrolled from the top; every row has the same height. */
+  private int scrolled() {
+    View first = list.getChildAt(0);
+    return list.getFirstVisiblePosition() * first.getHeight() - first.getTop();
   }
 
   @Test
   public void dragIntoBottomEdgeScrollsAfterTheTapTimeoutAndRampsDownOnRelease() {
     touch(MotionEvent.ACTION_DOWN, list.getHeight() / 2f);
+    assertFalse(scroller.isScrolling);
     touch(MotionEvent.ACTION_MOVE, list.getHeight() - 1);
     assertTrue(scroller.isScrolling);
     idle(AutoScroller.DEFAULT_ACTIVATION_DELAY - 1);
-    assertEquals(0, scrollTop());
+    assertEquals(Long.MIN_VALUE, scroller.scrollState.startTime);
 
-    idle(201);
-    int moved = scrollTop();
+    idle(300);
+    int moved = scrolled();
     assertTrue(moved > 0);
 
-    // Released 200 ms after the start: the ramp-down lasts 200 ms, then scrolling stops.
-    System.out.println("DBG start=" + scroller.scrollState.startTime + " now=" + SystemClock.uptimeMillis() + " anim=" + android.view.animation.AnimationUtils.currentAnimationTimeMillis());
+    // The ramp-down lasts as long as the scroll has run, here less than rampDownDuration.
     touch(MotionEvent.ACTION_UP, list.getHeight() - 1);
-    assertEquals(200, scroller.scrollState.duration);
-    idle(100);
+    long ran = SystemClock.uptimeMillis() - scroller.scrollState.startTime;
+    assertTrue(ran < 500);
+    assertEquals(ran, scroller.scrollState.duration);
+    idle(ran / 2);
     assertTrue(scroller.isScrolling);
-    assertTrue(scrollTop() > moved);
-    idle(150);
+    assertTrue(scrolled() > moved);
+    idle(ran / 2 + 32);
     assertFalse(scroller.isScrolling);
-    int stopped = scrollTop();
+    int stopped = scrolled();
     idle(200);
-    assertEquals(stopped, scrollTop());
+    assertEquals(stopped, scrolled());
   }
 
   @Test

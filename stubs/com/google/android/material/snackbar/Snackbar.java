@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.widget.Button;
 import android.widget.FrameLayout;
 
 public final class Snackbar {
@@ -53,8 +54,8 @@ public final class Snackbar {
 
     /** Shows the action button; a click runs listener and dismisses the snackbar. */
     public Snackbar i(View.OnClickListener listener) {
-        View action = content.getActionView();
-        content.getActionView().setText(ACTION_TEXT);
+        Button action = content.getActionView();
+        action.setText(ACTION_TEXT);
         action.setVisibility(View.VISIBLE);
         action.setOnClickListener(v -> {
             listener.onClick(v);
