@@ -23,7 +23,7 @@ public final class SharePrefsListener12 implements SharedPreferences.OnSharedPre
                 int negativityBarrier = sharedPreferences.getInt("share_no",0);                 //Load the latest value of share_no and check
                 if(AppSettings.stopShareFirstTimeDismissed)                                             //If the share feature is enabled then
                 {
-                    // Unlocks only on the change seen while shareMode is 1 with share_no at -1, as
+                    // Unlocks only on the change seen while shareLimit is 1 with share_no at -1, as
                     // after one cancel from 0.
                     if(screen.shareLimit == 1 && negativityBarrier == -1)  AppSettings.shareUnlocked = true;
                     // Counts each share_no change while the feature is on, so the check above can

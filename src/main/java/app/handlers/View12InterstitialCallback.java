@@ -5,7 +5,7 @@ import com.velnetra.westresult.view12;
 import app.settings.AppSettings;
 
 /**
- * Keeps AppSettings.adShowing in step with view12's ad and opens view12's pendingLink afterwards.
+ * Keeps AppSettings.adShowing in step with view12's ad and opens view12's pendingBrowserUrl2 afterwards.
  */
 public final class View12InterstitialCallback extends androidx.fragment.app.r_2 {
     public final View12InterstitialLoader owner;

@@ -15,10 +15,10 @@ public final class View12InterstitialCallback2 extends b3.b_2{
     public final void j(Object loadedAd) {
         // Throws ClassCastException unless the loaded object is a b3.a_2.
         b3.a_2 interstitialAd = (b3.a_2) loadedAd;
-        // The exitAd reference stays null until
+        // The backAd reference stays null until
         // a fullscreen ad is loaded.
         ProgressDialogManager.getInstance().dismissProgress(screen);
-        // The progress dialog is closed before the ad is stored. Failure in f leaves exitAd null.
+        // The progress dialog is closed before the ad is stored. Failure in f leaves backAd null.
         screen.backAd = interstitialAd;
         screen.backAd.c(new View12OverlayCallback(this));
     }

@@ -12,7 +12,7 @@ public final class View12OverlayCallback extends androidx.fragment.app.r_2{
     /** Called when fullscreen content dismissed. */
     @Override
     public final void e() {
-        // Nothing reloads exitAd here. After showing, it stays null until
+        // Nothing reloads backAd here. After showing, it stays null until
         // View12InterstitialCallback2 loads another ad.
         AppSettings.fullScreenAdShowing = false;
     }
