@@ -45,7 +45,7 @@ public class AppSettings {
     public Boolean adBusy = Boolean.FALSE;
     public Boolean adPending = Boolean.FALSE;
     public Boolean adShown = Boolean.FALSE;
-    public Boolean dpPic = Boolean.FALSE;
+    public Boolean dpPic = Boolean.TRUE;
     public Boolean interstitialFlag = Boolean.FALSE;
     public Boolean browserAdShown = Boolean.FALSE;
     public Boolean screenshotAdShown = Boolean.FALSE;
