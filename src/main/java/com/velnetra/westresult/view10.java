@@ -52,6 +52,7 @@ import app.handlers.View10NativeLoader;
 import app.handlers.View10ResultTask;
 import app.handlers.View10RewardLoader;
 import app.handlers.View10ShareListener;
+import app.handlers.CallbackHolder3;
 import app.handlers.KeepAliveTimerTask;
 import app.handlers.ReportTimerTask;
 
@@ -230,7 +231,7 @@ public class view10 extends i_2 implements View.OnClickListener {
                 j90.h("Failed to specify native ad options", e);
             }
 
-            nativeAdBuilder.c(new app.handlers.CallbackHolder3());
+            nativeAdBuilder.c(new CallbackHolder3());
 
             nativeAdLoader = nativeAdBuilder.a();
 
