@@ -137,7 +137,7 @@ public class MainActivity extends i_2 {
     @Override
     public final void onResume() {
         super.onResume();
-        // Repeats the redirect only when one already ran and pendingRedirect is true.
+        // Redirects only when the interstitial was shown and dismissed; redirectHome acts once.
         if (redirectDone && pendingRedirect) {
             redirectHome();
         }
@@ -149,6 +149,7 @@ public class MainActivity extends i_2 {
             // stack.
             redirectTimer.cancel();
             redirectDone = true;
+            redirectState = 0;
             Intent intent = new Intent(getApplicationContext(), home.class);
             // The receiver must read this exact key spelling.
             intent.putExtra("souce_data", openSource);
