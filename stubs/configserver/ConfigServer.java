@@ -1,5 +1,5 @@
 // Stand-in for the Firebase Remote Config backend: an in-process table of the values a fetch
-// returns. A test or the start example fills it; it starts empty and reachable.
+// returns. A test or the start example fills it; it starts empty.
 package configserver;
 
 import java.io.IOException;
@@ -8,7 +8,6 @@ import java.util.Map;
 
 public final class ConfigServer {
     private static final Map<String, String> values = new HashMap<>();
-    private static boolean reachable = true;
 
     private ConfigServer() {
     }
@@ -22,22 +21,13 @@ public final class ConfigServer {
         values.remove(key);
     }
 
-    /** Removes every value and makes the server reachable again. */
+    /** Removes every value. */
     public static synchronized void clear() {
         values.clear();
-        reachable = true;
-    }
-
-    /** While unreachable, fetches fail with an IOException. */
-    public static synchronized void setReachable(boolean isReachable) {
-        reachable = isReachable;
     }
 
     /** What a fetch receives: a copy of the published values. */
     public static synchronized Map<String, String> fetch() throws IOException {
-        if (!reachable) {
-            throw new IOException("The config server could not be reached");
-        }
         return new HashMap<>(values);
     }
 }

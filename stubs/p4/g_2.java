@@ -28,12 +28,6 @@ public class g_2<T> {
     public g_2() {
     }
 
-    public final boolean isComplete() {
-        synchronized (lock) {
-            return complete;
-        }
-    }
-
     /** True once the task has finished with a result rather than an exception. */
     public final boolean o() {
         synchronized (lock) {

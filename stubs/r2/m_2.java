@@ -1,6 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's entry point (shrunk name r2.m_2): a(ctx, listener)
-// starts the SDK. The stand-in needs no set-up, so it marks itself started and tells the listener
-// on the main looper.
+// starts the SDK. The stand-in needs no set-up, so it tells the listener on the main looper.
 package r2;
 
 import android.content.Context;
@@ -8,8 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class m_2 {
-    private static boolean started;
-
     private m_2() {
     }
 
@@ -18,16 +15,10 @@ public final class m_2 {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                started = true;
                 if (listener != null) {
                     listener.a();
                 }
             }
         });
-    }
-
-    /** Whether a start request has completed. */
-    public static boolean isStarted() {
-        return started;
     }
 }

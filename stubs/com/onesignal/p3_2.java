@@ -39,8 +39,6 @@ public final class p3_2 {
 
     private static Context context;
     private static String appId;
-    private static boolean settingV;
-    private static int lastE = -1;
     private static final List<String[]> openedQueue = new ArrayList<>();
 
     private p3_2() {
@@ -58,14 +56,12 @@ public final class p3_2 {
         p_2 = context != null && appId != null;
     }
 
-    /** A boolean setting the app turns on at init; only recorded. */
+    /** A boolean setting the app turns on at init; the stand-in has no use for it. */
     public static synchronized void V(boolean value) {
-        settingV = value;
     }
 
-    /** An int each screen passes when it is created; only recorded. */
+    /** An int each screen passes when it is created; the stand-in has no use for it. */
     public static synchronized void e(int value) {
-        lastE = value;
     }
 
     /** Hands the queued opened notifications to {@link #n}, in arrival order. */
@@ -115,24 +111,6 @@ public final class p3_2 {
         return true;
     }
 
-    public static synchronized String getAppId() {
-        return appId;
-    }
-
-    public static synchronized boolean getSettingV() {
-        return settingV;
-    }
-
-    /** The last value given to {@link #e(int)}, or -1. */
-    public static synchronized int getLastE() {
-        return lastE;
-    }
-
-    /** Number of opened notifications waiting for {@link #i()}. */
-    public static synchronized int pendingOpened() {
-        return openedQueue.size();
-    }
-
     /** Back to the state before init: no handlers, no queue, nothing recorded. */
     public static synchronized void reset() {
         n = null;
@@ -140,8 +118,6 @@ public final class p3_2 {
         p_2 = false;
         context = null;
         appId = null;
-        settingV = false;
-        lastE = -1;
         openedQueue.clear();
     }
 

@@ -24,8 +24,4 @@ public class NativeAdView extends FrameLayout {
     public void setNativeAd(b4.f30 ad) {
         this.nativeAd = ad;
     }
-
-    public b4.f30 getNativeAd() {
-        return nativeAd;
-    }
 }
