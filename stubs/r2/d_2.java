@@ -16,13 +16,11 @@ public final class d_2 {
     private final String adUnitId;
     private final f3.c_2.c_3 nativeListener;
     private final c_2 adListener;
-    private final b4.ss options;
 
-    d_2(String adUnitId, f3.c_2.c_3 nativeListener, c_2 adListener, b4.ss options) {
+    d_2(String adUnitId, f3.c_2.c_3 nativeListener, c_2 adListener) {
         this.adUnitId = adUnitId;
         this.nativeListener = nativeListener;
         this.adListener = adListener;
-        this.options = options;
     }
 
     /** Loads one native ad; the result is reported on the main thread. */
@@ -53,11 +51,6 @@ public final class d_2 {
         return adUnitId;
     }
 
-    /** The native ad options given through the builder's field b, or null. */
-    public b4.ss getOptions() {
-        return options;
-    }
-
     /** Builder of a native ad loader. */
     public static final class a_2 {
         /** Takes the native ad options. */
@@ -85,19 +78,17 @@ public final class d_2 {
 
         /** Builds the loader. */
         public d_2 a() {
-            return new d_2(adUnitId, nativeListener, adListener, b.options);
+            return new d_2(adUnitId, nativeListener, adListener);
         }
     }
 
     /** Receives the native ad options for a builder. */
     public static final class OptionsSink {
-        private b4.ss options;
-
         OptionsSink() {
         }
 
+        /** The stand-in serves the same plain ad whatever the options. */
         public void R1(b4.ss options) throws RemoteException {
-            this.options = options;
         }
     }
 }
