@@ -15,9 +15,9 @@ public final class View12ResetTask extends TimerTask {
         this.activity.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                // The chained assignment sets adPending and then adBusy, both to the same Boolean
-                // false value.
-                View12ResetTask.this.activity.appSettings.adBusy = View12ResetTask.this.activity.appSettings.adPending = Boolean.valueOf(false);
+                // The chained assignment sets browserAdShown and then adBusy, both to the same
+                // Boolean false value.
+                View12ResetTask.this.activity.appSettings.adBusy = View12ResetTask.this.activity.appSettings.browserAdShown = Boolean.valueOf(false);
             }
         });
     }

@@ -151,6 +151,13 @@ public class View12Test {
         assertEquals("https://tab.example/", tab.getDataString());
         assertTrue(tab.hasExtra("android.support.customtabs.extra.SESSION"));
         assertNotNull(screen.browserAd2);
+        // the 30 s reset gives the next click its ad again
+        new View12ResetTask(screen).run();
+        idle();
+        ad = screen.browserAd2;
+        screen.server3Button.performClick();
+        assertTrue(ad.isShown());
+        assertNull(next());
 
         // back: the back ad loaded in onCreate shows when the flag is on
         AppSettings.backScreenInterstitialAdEnabled = true;
