@@ -12,12 +12,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class a_2 {
-    private final String adUnitId;
     private androidx.fragment.app.r_2 callback;
     private boolean shown;
 
-    a_2(String adUnitId) {
-        this.adUnitId = adUnitId;
+    a_2() {
     }
 
     /** Loads an ad; the result goes to loadCallback on the main thread. */
@@ -30,9 +28,9 @@ public class a_2 {
                     return;
                 }
                 if (adUnitId == null || adUnitId.isEmpty()) {
-                    loadCallback.f(new r2.k_2(r2.k_2.ERROR_INVALID_REQUEST, "Missing ad unit id"));
+                    loadCallback.f(new r2.k_2());
                 } else {
-                    loadCallback.j(new a_2(adUnitId));
+                    loadCallback.j(new a_2());
                 }
             }
         });
@@ -74,10 +72,6 @@ public class a_2 {
                 });
             }
         });
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
     }
 
     /** Whether e(...) has shown this ad. */

@@ -8,11 +8,9 @@ package b4;
  * snapshot holds its own copy, so changing it does not change the tree.
  */
 public final class xz {
-    private final String key;
     private final Object value;
 
-    public xz(String key, Object value) {
-        this.key = key;
+    public xz(Object value) {
         this.value = value;
     }
 
@@ -24,15 +22,5 @@ public final class xz {
     /** The value (same as {@link #b()}). */
     public Object c() {
         return value;
-    }
-
-    /** The last path segment of the location, or null for the root. */
-    public String getKey() {
-        return key;
-    }
-
-    @Override
-    public String toString() {
-        return "xz{key=" + key + ", value=" + value + "}";
     }
 }

@@ -34,13 +34,19 @@ public final class RemoteConfig {
                 new FetchMetadata(context.getSharedPreferences("frc_metadata", Context.MODE_PRIVATE)));
     }
 
-    /** The instance for the running application (a new one when the application changed). */
-    public static synchronized RemoteConfig getInstance() {
+    /**
+     * The instance for the running application (a new one when the application changed). The
+     * application is looked up before the class lock is taken, so the lock is never held while
+     * waiting on the host.
+     */
+    public static RemoteConfig getInstance() {
         Context app = currentApplication();
-        if (instance == null || instance.context != app) {
-            instance = new RemoteConfig(app);
+        synchronized (RemoteConfig.class) {
+            if (instance == null || instance.context != app) {
+                instance = new RemoteConfig(app);
+            }
+            return instance;
         }
-        return instance;
     }
 
     private static Context currentApplication() {

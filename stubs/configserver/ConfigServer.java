@@ -17,10 +17,6 @@ public final class ConfigServer {
         values.put(key, String.valueOf(value));
     }
 
-    public static synchronized void remove(String key) {
-        values.remove(key);
-    }
-
     /** Removes every value. */
     public static synchronized void clear() {
         values.clear();

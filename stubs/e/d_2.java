@@ -1,5 +1,5 @@
 // Stand-in for AndroidX's StartActivityForResult contract (shrunk name e.d_2): input an Intent,
-// answer an androidx.activity.result.a_2 (result code and data).
+// answer an androidx.activity.result.a_2 (its result code).
 package e;
 
 import android.app.Activity;
@@ -13,6 +13,6 @@ public final class d_2 extends a_2 {
 
     @Override
     public Object b(int resultCode, Intent data) {
-        return new androidx.activity.result.a_2(resultCode, data);
+        return new androidx.activity.result.a_2(resultCode);
     }
 }

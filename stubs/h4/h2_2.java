@@ -2,7 +2,6 @@
 // shrunk name the app uses. Written from the app's callers.
 package h4;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -21,10 +20,5 @@ public final class h2_2 {
         } else {
             userProperties.put(name, value);
         }
-    }
-
-    /** A copy of the user properties set so far. */
-    public synchronized Map<String, Object> getUserProperties() {
-        return Collections.unmodifiableMap(new LinkedHashMap<>(userProperties));
     }
 }

@@ -52,9 +52,4 @@ public final class b_2 {
     public Object getValue() {
         return connection.getValue(path);
     }
-
-    /** The path from the root, segments joined by '/' ("" for the root). */
-    public String getPath() {
-        return String.join("/", path);
-    }
 }

@@ -30,8 +30,7 @@ public final class d_2 {
             public void run() {
                 if (adUnitId == null || adUnitId.isEmpty()) {
                     if (adListener != null) {
-                        adListener.onAdFailedToLoad(
-                                new k_2(k_2.ERROR_INVALID_REQUEST, "Missing ad unit id"));
+                        adListener.onAdFailedToLoad(new k_2());
                     }
                     return;
                 }
@@ -45,10 +44,6 @@ public final class d_2 {
                 }
             }
         });
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
     }
 
     /** Builder of a native ad loader. */

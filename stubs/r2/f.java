@@ -5,11 +5,9 @@ package r2;
 import android.content.Context;
 
 public final class f {
-    private final int widthDp;
     private final int heightDp;
 
-    private f(int widthDp, int heightDp) {
-        this.widthDp = widthDp;
+    private f(int heightDp) {
         this.heightDp = heightDp;
     }
 
@@ -19,27 +17,14 @@ public final class f {
      */
     public static f a(Context context, int widthDp) {
         if (widthDp <= 0) {
-            return new f(0, 0);
+            return new f(0);
         }
         int height = Math.max(50, Math.min(90, Math.round(widthDp / 8f)));
-        return new f(widthDp, height);
-    }
-
-    public int getWidth() {
-        return widthDp;
-    }
-
-    public int getHeight() {
-        return heightDp;
+        return new f(height);
     }
 
     /** Height in pixels on the given context's display. */
     public int getHeightInPixels(Context context) {
         return Math.round(heightDp * context.getResources().getDisplayMetrics().density);
-    }
-
-    @Override
-    public String toString() {
-        return widthDp + "x" + heightDp + "_as";
     }
 }

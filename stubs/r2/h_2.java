@@ -30,10 +30,6 @@ public class h_2 extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public void setAdSize(f adSize) {
         this.adSize = adSize;
     }

@@ -49,11 +49,6 @@ public final class v_2 {
         post(task);
     }
 
-    /** The connection state: {@link z#b} online, {@link z#a} offline. */
-    public synchronized z state() {
-        return online ? z.b : z.a;
-    }
-
     public synchronized void setOnline(boolean online) {
         this.online = online;
         if (online) {
@@ -171,7 +166,7 @@ public final class v_2 {
         }
         r.delivered = true;
         r.last = copy(current);
-        final xz snapshot = new xz(r.path.isEmpty() ? null : r.path.get(r.path.size() - 1), copy(current));
+        final xz snapshot = new xz(copy(current));
         post(new Runnable() {
             @Override
             public void run() {

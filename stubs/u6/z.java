@@ -4,8 +4,6 @@ package u6;
 
 /** State of a {@link v_2} connection. */
 public enum z {
-    /** Offline: events are held until the connection goes online. */
-    a,
     /** Online: events are delivered. */
     b
 }

@@ -29,11 +29,6 @@ public final class FirebaseAnalytics {
             this.name = name;
             this.params = params;
         }
-
-        @Override
-        public String toString() {
-            return name + " " + params;
-        }
     }
 
     private FirebaseAnalytics() {

@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 
 public final class FetchMetadata {
     public static final String LAST_FETCH_TIME = "last_fetch_time_in_millis";
-    public static final String MINIMUM_FETCH_INTERVAL = "minimum_fetch_interval_in_seconds";
 
     public final SharedPreferences a;
 

@@ -1,4 +1,3 @@
-// Stand-in for the app's Dynamic Links success listener (outside code here): logs the link.
 package links;
 
 import android.net.Uri;
@@ -6,6 +5,7 @@ import android.util.Log;
 
 import tasks.SuccessListener;
 
+/** Gets the deep link of the launch intent's dynamic link and logs it. */
 public final class LinkSuccessListener implements SuccessListener<Uri> {
     @Override
     public void onSuccess(Uri link) {

@@ -1,10 +1,10 @@
-// Stand-in for the app's Dynamic Links failure listener (outside code here): logs the failure.
 package listeners;
 
 import android.util.Log;
 
 import tasks.FailureListener;
 
+/** Gets the error when the launch intent's dynamic link cannot be read and logs it. */
 public final class LinkFailureListener implements FailureListener {
     @Override
     public void onFailure(Exception e) {
