@@ -1,12 +1,18 @@
-// Stand-in for AndroidX's FileProvider URI side: a(context, authority) gives the paths for an
-// authority, b(file) the content://authority/<root name>/<path> URI of a file. The roots are
-// fixed (no paths XML): cache, files, external_cache, external_files, external and root; the
-// deepest root holding the file names it.
+// Stand-in for AndroidX's FileProvider URI side: a(context, authority) takes the roots from the
+// paths resource (meta-data android.support.FILE_PROVIDER_PATHS) of the provider that the manifest
+// declares for the authority; b(file) gives content://authority/<root name>/<path below the root>
+// for a file under the deepest root that holds it.
 package androidx.core.content;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.res.XmlResourceParser;
 import android.net.Uri;
 import android.os.Environment;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 
 import java.io.File;
 import java.io.IOException;
@@ -14,23 +20,63 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class FileProvider {
-    public final String authority;
-    /** Root name to canonical folder. */
-    public final Map<String, File> roots = new LinkedHashMap<>();
+    private static final String PATHS_META_DATA = "android.support.FILE_PROVIDER_PATHS";
 
-    private FileProvider(Context context, String authority) {
+    private final String authority;
+    /** Root name to canonical folder. */
+    private final Map<String, File> roots = new LinkedHashMap<>();
+
+    private FileProvider(String authority) {
         this.authority = authority;
-        put("cache", context.getCacheDir());
-        put("files", context.getFilesDir());
-        put("external_cache", context.getExternalCacheDir());
-        put("external_files", context.getExternalFilesDir(null));
-        // The shared storage folder, parent of the public folders such as Pictures.
-        put("external", Environment.getExternalStoragePublicDirectory(""));
-        put("root", new File("/"));
     }
 
+    /** The provider for an authority that the manifest declares, with the roots of its paths resource. */
     public static FileProvider a(Context context, String authority) {
-        return new FileProvider(context, authority);
+        PackageManager pm = context.getPackageManager();
+        ProviderInfo info = pm.resolveContentProvider(authority, PackageManager.GET_META_DATA);
+        if (info == null) {
+            throw new IllegalArgumentException("No provider declared for authority " + authority);
+        }
+        FileProvider provider = new FileProvider(authority);
+        try (XmlResourceParser in = info.loadXmlMetaData(pm, PATHS_META_DATA)) {
+            if (in == null) {
+                throw new IllegalArgumentException("Missing " + PATHS_META_DATA + " meta-data");
+            }
+            for (int type = in.next(); type != XmlPullParser.END_DOCUMENT; type = in.next()) {
+                if (type == XmlPullParser.START_TAG) {
+                    File base = base(context, in.getName());
+                    if (base != null) {
+                        String path = in.getAttributeValue(null, "path");
+                        File root = path == null ? base : new File(base, path);
+                        provider.roots.put(in.getAttributeValue(null, "name"), canonical(root));
+                    }
+                }
+            }
+        } catch (XmlPullParserException | IOException e) {
+            throw new IllegalArgumentException("Failed to read the paths of " + authority, e);
+        }
+        return provider;
+    }
+
+    /** The folder a root element of the paths resource starts from; null for another element. */
+    private static File base(Context context, String tag) {
+        switch (tag) {
+            case "root-path":
+                return new File("/");
+            case "files-path":
+                return context.getFilesDir();
+            case "cache-path":
+                return context.getCacheDir();
+            case "external-path":
+                // Shared storage, the parent of the public folders such as Pictures.
+                return Environment.getExternalStoragePublicDirectory("");
+            case "external-files-path":
+                return context.getExternalFilesDir(null);
+            case "external-cache-path":
+                return context.getExternalCacheDir();
+            default:
+                return null;
+        }
     }
 
     /** The content URI of file, under the deepest root that holds it. */
@@ -47,6 +93,9 @@ public final class FileProvider {
                 rootPath = candidate;
             }
         }
+        if (name == null) {
+            throw new IllegalArgumentException("No configured root holds " + path);
+        }
         Uri.Builder uri = new Uri.Builder().scheme("content").authority(authority).appendPath(name);
         for (String segment : path.substring(rootPath.length()).split("/")) {
             if (!segment.isEmpty()) {
@@ -54,12 +103,6 @@ public final class FileProvider {
             }
         }
         return uri.build();
-    }
-
-    private void put(String name, File dir) {
-        if (dir != null) {
-            roots.put(name, canonical(dir));
-        }
     }
 
     private static File canonical(File file) {
