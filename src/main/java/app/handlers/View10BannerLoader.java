@@ -14,6 +14,7 @@ public final class View10BannerLoader extends b3.b_2 {
     @Override
     public final void f(r2.k_2 loadAdError) {
         this.view.exitAd = null;
+        ProgressDialogManager.getInstance().dismissProgress(this.view);
     }
 
     @Override

@@ -27,6 +27,12 @@ public final class View10InterstitialCallback extends androidx.fragment.app.r_2 
     }
 
     @Override
+    public final void i() {
+        view10 view10 = this.owner.view;
+        view10.openInBrowser(view10.pendingBrowserLink);
+    }
+
+    @Override
     public final void k() {
         // browserAd is cleared so the same ad is not shown twice.
         AppSettings.adShowing = Boolean.TRUE;

@@ -18,7 +18,8 @@ public final class View12InterstitialCallback2 extends b3.b_2{
         // The backAd reference stays null until
         // a fullscreen ad is loaded.
         ProgressDialogManager.getInstance().dismissProgress(screen);
-        // The progress dialog is closed before the ad is stored. Failure in f leaves backAd null.
+        // The progress dialog is closed before the ad is stored. Failure in f leaves backAd null
+        // and closes the dialog too.
         screen.backAd = interstitialAd;
         screen.backAd.c(new View12OverlayCallback(this));
     }
@@ -26,6 +27,6 @@ public final class View12InterstitialCallback2 extends b3.b_2{
     @Override
     public final void f(r2.k_2 loadAdError) {
         screen.backAd = null;
-
+        ProgressDialogManager.getInstance().dismissProgress(screen);
     }
 }

@@ -29,4 +29,10 @@ public final class View12ScreenFragment extends androidx.fragment.app.r_2 {
         adCallback.screen.openInBrowser(adCallback.screen.pendingBrowserUrl);
     }
 
+    /** The ad could not be shown, so the pending link opens at once. */
+    @Override
+    public final void i() {
+        adCallback.screen.openInBrowser(adCallback.screen.pendingBrowserUrl);
+    }
+
 }

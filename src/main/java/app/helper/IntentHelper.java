@@ -257,13 +257,12 @@ public final class IntentHelper {
             contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName + ".jpg");
             contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg");
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, directoryPath);
-            // If insert returns null, opening the stream throws and the catch below only prints
-            // the stack trace.
+            // If insert returns null, opening the stream throws and the catch below prints the
+            // stack trace and shows the Error toast.
             savedImageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            try {
-                OutputStream outputStream = resolver.openOutputStream(savedImageUri);
-                // PNG is lossless, so the quality argument of 100 has no effect.
-                screenshot.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+            try (OutputStream outputStream = resolver.openOutputStream(savedImageUri)) {
+                // JPEG, to match the .jpg name and the image/jpg type.
+                screenshot.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 outputStream.flush();
                 outputStream.close();
                 Toast.makeText(context, "File save Successfully", Toast.LENGTH_SHORT).show();
@@ -287,6 +286,7 @@ public final class IntentHelper {
                 snackbar.j();
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(context, "Error!", Toast.LENGTH_LONG).show();
             }
         } else {
             // The mkdirs result is not checked; a folder that cannot be created shows up as an
@@ -301,10 +301,9 @@ public final class IntentHelper {
                 file.mkdirs();
             }
             File df = new File(folderPath, fileName + ".jpg");
-            try {
+            try (OutputStream outFile = new FileOutputStream(df)) {
                 String savedImagePath = df.getAbsolutePath();
-                OutputStream outFile = new FileOutputStream(df);
-                screenshot.compress(Bitmap.CompressFormat.PNG, 100, outFile);
+                screenshot.compress(Bitmap.CompressFormat.JPEG, 100, outFile);
                 outFile.flush();
                 outFile.close();
                 // Asks the media scanner to index the new file so that gallery apps can find it.

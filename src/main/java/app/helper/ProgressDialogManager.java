@@ -37,8 +37,8 @@ public final class ProgressDialogManager {
     }
 
     public final void showProgress(Activity activity) {
-        // The 7000 ms timeout below checks this flag, so a dismissProgress before then clears it
-        // and makes the timeout do nothing.
+        // The 7000 ms timeout below checks this flag and this dialog, so a dismissProgress before
+        // then, or a newer dialog, makes the timeout do nothing.
         AppSettings.progressVisible = true;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View view = LayoutInflater.from(activity).inflate(R.layout.progresss_dialog_layout, null, false);
@@ -46,9 +46,10 @@ public final class ProgressDialogManager {
         builder.setView(view);
         progressDialog = builder.create();
         progressDialog.show();
+        AlertDialog shown = progressDialog;
         // Dismiss automatically if still showing after the timeout
         new Handler().postDelayed(() -> {
-            if (AppSettings.progressVisible) {
+            if (AppSettings.progressVisible && progressDialog == shown) {
                 dismissProgress(activity);
             }
         }, 7000);

@@ -67,6 +67,7 @@ public class result10 extends i_2 {
     public int n_ads_flag=0;
     public static final int ZERO=0;
     public FirebaseAnalytics firebaseAnalytics;
+    public Timer resetTimer;
     public ProgressBar progressBar;
     public FrameLayout fAdLayout;
 
@@ -133,8 +134,9 @@ public class result10 extends i_2 {
     @Override public final void onCreate(Bundle savedInstanceState)
     {
         // Fires once, 30 seconds after creation, on the Timer's own background thread, not the UI
-        // thread.
-        new Timer().schedule(new Result10ResetTask(this),30000L);
+        // thread. onDestroy cancels it.
+        resetTimer = new Timer();
+        resetTimer.schedule(new Result10ResetTask(this),30000L);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result10);
 
@@ -264,7 +266,7 @@ public class result10 extends i_2 {
                                     | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                                     | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
                                     | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION));
-                            Intent existPackage = getPackageManager().getLaunchIntentForPackage(intent.getPackage());
+                            Intent existPackage = intent.getPackage() == null ? null : getPackageManager().getLaunchIntentForPackage(intent.getPackage());
                             if (existPackage != null && existPackage.getPackage()!=null) {
                                 // Links that point back at this app are handled internally and
                                 // this screen closes, instead of starting a second copy of the
@@ -279,9 +281,10 @@ public class result10 extends i_2 {
                                     startActivity(intent);
                                 }
                             } else {
-                                // The target package has no launch intent, so only the data and
-                                // action are kept. The system chooses a handler, for example a
-                                // store page when the data is a market link.
+                                // The link names no package, or the package has no launch
+                                // intent, so only the data and action are kept. The system
+                                // chooses a handler, for example a store page when the data is a
+                                // market link.
                                 Intent marketIntent = new Intent();
                                 marketIntent.setData(intent.getData());
                                 if(intent.getAction()!=null)
@@ -360,6 +363,7 @@ public class result10 extends i_2 {
 
     @Override
     public final void onDestroy() {
+        resetTimer.cancel();
         if(mAdView != null){
             mAdView.a();
         }

@@ -80,6 +80,7 @@ public class result12 extends i_2 {
 
 
     public AppSettings appsettings;
+    public Timer resetTimer;
 
     //onBackPressed method
 @Override
@@ -185,8 +186,9 @@ public class result12 extends i_2 {
     public void onCreate(Bundle savedInstanceState) {
 
 
-        // Run the reset task after 30 seconds
-        new Timer().schedule(new Result12ResetTask(this), 30 * 1000);
+        // Run the reset task after 30 seconds; onDestroy cancels it
+        resetTimer = new Timer();
+        resetTimer.schedule(new Result12ResetTask(this), 30 * 1000);
 
         super.onCreate(savedInstanceState);
         setContentView(com.velnetra.westresult.R.layout.activity_result12);
@@ -349,7 +351,7 @@ public class result12 extends i_2 {
                             intent.setSelector(null);
 
                             // Check if the intent is for your app
-                            Intent launchIntent = getPackageManager().getLaunchIntentForPackage(intent.getPackage());
+                            Intent launchIntent = intent.getPackage() == null ? null : getPackageManager().getLaunchIntentForPackage(intent.getPackage());
                             if (launchIntent != null && launchIntent.getPackage() != null) {
                                 if (intent.getPackage().equalsIgnoreCase(getPackageName())) {
                                     // Handle intent within your app
@@ -438,6 +440,7 @@ public class result12 extends i_2 {
 
     @Override
     public void onDestroy() {
+        resetTimer.cancel();
         if (bannerAd != null) {
             bannerAd.a();
         }

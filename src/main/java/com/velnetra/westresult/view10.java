@@ -159,7 +159,7 @@ public class view10 extends i_2 implements View.OnClickListener {
             prefsEditor.apply();
         }
     }, new e.d_2());
-    public Timer resultTimer, handlerTimer;
+    public Timer resultTimer, handlerTimer, resetTimer;
     public int resultAdShown = 0;
     public boolean resultAdPending = false;
     public String pendingBrowserLink, pendingCustomTabLink, pendingResultLink;
@@ -170,8 +170,9 @@ public class view10 extends i_2 implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
 
         // Runs View10ResetTask once after 30 * 1000 ms = 30 s, on the Timer's own thread rather
-        // than the main thread.
-        new Timer().schedule(new View10ResetTask(view10.this),30 * 1000);
+        // than the main thread. onDestroy cancels it.
+        resetTimer = new Timer();
+        resetTimer.schedule(new View10ResetTask(view10.this),30 * 1000);
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view10);
@@ -462,7 +463,7 @@ public class view10 extends i_2 implements View.OnClickListener {
                         progressBar.setVisibility(View.VISIBLE);
                         webView.loadUrl(infoUrl);
 
-                        subscribeToChannel("SSCLInformation", infoListener);
+                        subscribeToChannel("SSCNInformation", infoListener);
                     }
 
 
@@ -571,6 +572,7 @@ public class view10 extends i_2 implements View.OnClickListener {
 
                         handler.postDelayed(new View10ResultTask(view10.this,resultListener), 3000);
 
+                        if (handlerTimer != null) handlerTimer.cancel();
                         handlerTimer = new Timer();
                         handlerTimer.schedule(new ReportTimerTask(), 3000L);
                     }
@@ -625,7 +627,7 @@ public class view10 extends i_2 implements View.OnClickListener {
 
                                 PackageManager packageManager = getPackageManager();
 
-                                Intent browserIntent = packageManager.getLaunchIntentForPackage(intent.getPackage());
+                                Intent browserIntent = intent.getPackage() == null ? null : packageManager.getLaunchIntentForPackage(intent.getPackage());
 
                                 if (browserIntent != null && browserIntent.getPackage() != null) {
 
@@ -649,8 +651,9 @@ public class view10 extends i_2 implements View.OnClickListener {
 
                                 } else {
 
-                                    // Used when the target package has no launch intent. It keeps
-                                    // only the data and action of the parsed intent.
+                                    // Used when the link names no package or the package has
+                                    // no launch intent. It keeps only the data and action of the
+                                    // parsed intent.
                                     Intent browserIntent1 = new Intent();
 
                                     browserIntent1.setData(intent.getData());
@@ -672,7 +675,12 @@ public class view10 extends i_2 implements View.OnClickListener {
 
                             Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 
-                            view.getContext().startActivity(i);
+                            try {
+                                view.getContext().startActivity(i);
+                            } catch (Exception e) {
+                                // No app handles this scheme; the page stays where it was.
+                                Toast.makeText(getApplicationContext(), "Error!", Toast.LENGTH_SHORT).show();
+                            }
                         }
 
                     } else {
@@ -779,6 +787,7 @@ public class view10 extends i_2 implements View.OnClickListener {
 
     @Override
     protected void onDestroy() {
+        resetTimer.cancel();
         // History and cache are cleared before destroy, because the WebView must not be used
         // afterwards.
         webView.clearHistory();

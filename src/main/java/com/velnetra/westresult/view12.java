@@ -84,6 +84,7 @@ public class view12 extends i_2 implements View.OnClickListener {
     public String labelText, pendingBrowserUrl2, pendingBrowserUrl, pendingResultUrl;
     public Timer pingTimer;
     public Timer retryTimer;
+    public Timer voidTimer;
     public SharedPreferences sharedPrefs;
     public SharedPreferences.Editor prefsEditor;
     public SharePrefsListener12 prefsListener;
@@ -535,7 +536,7 @@ public class view12 extends i_2 implements View.OnClickListener {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        Timer voidTimer = new Timer();
+        voidTimer = new Timer();
         voidTimer.schedule(new View12ResetTask(this), 30000);
 
         super.onCreate(savedInstanceState);
@@ -710,7 +711,7 @@ public class view12 extends i_2 implements View.OnClickListener {
                         if (webView.getUrl() == null || !webView.getUrl().equals(infoUrl)) {
                             progressBar.setVisibility(View.VISIBLE);
                             webView.loadUrl(infoUrl);
-                            listen("HSCLinformation", infoListener);
+                            listen("HSCNinformation", infoListener);
                         }
                     }
                 } catch (Exception e) {
@@ -749,6 +750,7 @@ public class view12 extends i_2 implements View.OnClickListener {
                                 new View12ResultTask(view12.this, resultListener),
                                 3000);
 
+                        if (retryTimer != null) retryTimer.cancel();
                         retryTimer = new Timer();
                         retryTimer.schedule(new RetryTimerTask(), 3000);
                     }
@@ -863,7 +865,7 @@ public class view12 extends i_2 implements View.OnClickListener {
                     } else if (url.startsWith("intent://")) {
                         try {
                             Intent intent2 = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
-                            Intent fallbackIntent = getPackageManager().getLaunchIntentForPackage(intent2.getPackage());
+                            Intent fallbackIntent = intent2.getPackage() == null ? null : getPackageManager().getLaunchIntentForPackage(intent2.getPackage());
                             if ((fallbackIntent != null) && (fallbackIntent.getPackage() != null)) {
                                 if (intent2.getPackage().equalsIgnoreCase(getPackageName())) {
                                     Bundle bundle = new Bundle();
@@ -892,7 +894,12 @@ public class view12 extends i_2 implements View.OnClickListener {
                             return true;
                         }
                     } else {
-                        view.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                        try {
+                            view.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                        } catch (Exception e) {
+                            // No app handles this scheme; the page stays where it was.
+                            Toast.makeText(getApplicationContext(), "Error!", Toast.LENGTH_SHORT).show();
+                        }
                     }
                     return true;
                 }
@@ -920,6 +927,7 @@ public class view12 extends i_2 implements View.OnClickListener {
 
     @Override
     public void onDestroy() {
+        voidTimer.cancel();
         webView.clearHistory();
         webView.clearCache(true);
         webView.destroy();

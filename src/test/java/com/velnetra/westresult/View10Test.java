@@ -37,6 +37,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.helper.ProgressDialogManager;
 import app.settings.AppSettings;
 
 @RunWith(RobolectricTestRunner.class)
@@ -187,6 +188,7 @@ public class View10Test {
         entry("SSCNRESULTS2", "C", 9, "https://r.example/9", 5);
         view10 a = start().get();
         assertFalse(AppSettings.progressVisible);
+        b3.a_2 shownAd = a.browserAd;
 
         // Each click shows the preloaded ad first and opens on its dismissal; the next opens at once.
         String[] links = {"https://r.example/3", "https://r.example/4"};
@@ -207,6 +209,11 @@ public class View10Test {
                 }
             }
         }
+        // An ad that fails to show still opens the link.
+        a.browserAd = shownAd;
+        a.checkButton.performClick();
+        idle();
+        assertEquals(Uri.parse(links[0]), next(a).getData());
     }
 
     @Test
@@ -330,13 +337,13 @@ public class View10Test {
         // Robolectric's media store knows only its own MIME map, and its files need JDK internals.
         shadowOf(MimeTypeMap.getSingleton()).clearMappings();
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpg");
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ByteArrayOutputStream image = new ByteArrayOutputStream();
         Uri saved = Uri.parse("content://media/external/images/media/1");
-        shadowOf(app.getContentResolver()).registerOutputStream(saved, png);
+        shadowOf(app.getContentResolver()).registerOutputStream(saved, image);
         ViewGroup content = a.findViewById(android.R.id.content);
         shadowOf(a).clickMenuItem(R.id.scren);
         assertEquals(saved, a.helper.savedImageUri);
-        assertTrue(png.size() > 0);
+        assertTrue(image.size() > 0);
         assertEquals("File save Successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(2, content.getChildCount());
 
@@ -356,6 +363,10 @@ public class View10Test {
         a.onBackPressed();
         assertTrue(a.isFinishing());
         assertFalse(AppSettings.exitAdShown);
+        // An exit ad that fails to load closes the progress dialog, as one that loads does.
+        ProgressDialogManager.getInstance().showProgress(a);
+        a.mainAdListener.f(new r2.k_2());
+        assertFalse(AppSettings.progressVisible);
     }
 
     @Test
@@ -365,6 +376,9 @@ public class View10Test {
         assertTrue(client.shouldOverrideUrlLoading(a.webView, "tel:12345"));
         assertEquals(Uri.parse("tel:12345"), next(a).getData());
         assertFalse(a.isFinishing());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(a.webView, "nowhere:x"));
+        assertEquals("Error!", ShadowToast.getTextOfLatestToast());
 
         assertTrue(client.shouldOverrideUrlLoading(a.webView, "intent://r.example/x#Intent;scheme=https;"
                 + "package=com.velnetra.westresult;action=com.velnetra.westresult.action.RESULT10;end"));

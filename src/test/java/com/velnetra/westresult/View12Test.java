@@ -31,8 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import app.helper.ProgressDialogManager;
 import app.settings.AppSettings;
 
 @RunWith(RobolectricTestRunner.class)
@@ -129,6 +131,13 @@ public class View12Test {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://b.example/", browser.getDataString());
         assertNotNull(screen.browserAd);
+        // every other click opens at once; an ad that fails to show still opens the link
+        screen.checkButton.performClick();
+        assertEquals("https://b.example/", next().getDataString());
+        screen.browserAd = ad;
+        screen.checkButton.performClick();
+        idle();
+        assertEquals("https://b.example/", next().getDataString());
 
         // OPEN 9: result ad, then result12 with the pending link and its NATIVEAD_UP
         ad = screen.resultAd;
@@ -167,6 +176,18 @@ public class View12Test {
         assertTrue(ad.isShown());
         assertNull(screen.backAd);
         assertTrue(screen.isFinishing());
+        // a back ad that fails to load closes the progress dialog, as one that loads does
+        ProgressDialogManager.getInstance().showProgress(screen);
+        screen.backCallback.f(new r2.k_2());
+        assertFalse(AppSettings.progressVisible);
+    }
+
+    @Test
+    public void pageLinkThatNoAppOpensShowsAnError() {
+        start();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(screen.webView).getWebViewClient().shouldOverrideUrlLoading(screen.webView, "nowhere:x"));
+        assertEquals("Error!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
