@@ -23,7 +23,6 @@ public final class HomeNativeLoader implements f3.c_2.c_3 {
         // made instead of showing it.
         if (nativeAd.c().a().contains("FacebookMediationAdapter") && nativeAd.c == null) {
             nativeAd.e();
-            int i = home.UNUSED_ZERO;
             r2.d_2 adLoader = this.activity.nativeAdLoader;
             r2.e_2.a_2 adRequestBuilder = new r2.e_2.a_2();
             adLoader.a(new r2.e_2(adRequestBuilder));

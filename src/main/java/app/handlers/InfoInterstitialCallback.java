@@ -16,9 +16,7 @@ public final class InfoInterstitialCallback extends androidx.fragment.app.r_2 {
         // This only resets the flag and reloads the ad. No link is opened afterwards, unlike
         // view10 and view12.
         AppSettings.adShowing = Boolean.FALSE;
-        info activity = this.owner.activity;
-        int i = info.NONE;
-        activity.loadInterstitialAd();
+        this.owner.activity.loadInterstitialAd();
     }
 
     @Override

@@ -23,7 +23,6 @@ public final class InfoNativeLoader implements f3.c_2.c_3 {
         // native ad instead.
         if (nativeAd.c().a().contains("FacebookMediationAdapter") && nativeAd.c == null) {
             nativeAd.e();
-            int i = info.NONE;
             this.activity.loadNativeAd();
             return;
         }

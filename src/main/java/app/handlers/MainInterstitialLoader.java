@@ -25,12 +25,11 @@ public final class MainInterstitialLoader extends b3.b_2 {
         // Cancelling the timer stops a second redirect. e(...) is called only while redirectDone
         // is false, then redirectDone is set, so it runs at most once.
         mainActivity.redirectTimer.cancel();
-        MainActivity mainActivity2 = this.activity;
-        if (!mainActivity2.redirectDone) {
-            mainActivity2.interstitialAd.e(mainActivity2);
-            this.activity.redirectDone = true;
+        if (!mainActivity.redirectDone) {
+            mainActivity.interstitialAd.e(mainActivity);
+            mainActivity.redirectDone = true;
         }
         // The callback is attached whether or not e(...) ran above.
-        this.activity.interstitialAd.c(new MainInterstitialCallback(this));
+        mainActivity.interstitialAd.c(new MainInterstitialCallback(this));
     }
 }

@@ -14,8 +14,6 @@ public final class MainRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity mainActivity = this.activity;
-        int i = MainActivity.DEFAULT_CODE;
-        mainActivity.redirectHome();
+        this.activity.redirectHome();
     }
 }

@@ -17,7 +17,7 @@ public final class NotificationIntentOpener implements p3_2.v_2 {
         Intent intent = new Intent(this.context.getApplicationContext(), MainActivity.class);
         intent.putExtra("open", str);
         intent.putExtra("result", str2);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.context.startActivity(intent);
     }
 }

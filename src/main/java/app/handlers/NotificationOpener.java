@@ -20,26 +20,23 @@ public final class NotificationOpener implements p3_2.t_2 {
         Intent intent = new Intent(this.context.getApplicationContext(), MainActivity.class);
         intent.putExtra("open", str);
         intent.putExtra("result", str2);
-        // 268468224 is 0x10008000, which is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK.
         // NEW_TASK is needed when context is not an Activity.
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.context.startActivity(intent);
     }
 
     /**
-     * A null or empty str2 opens nothing and shows the same long toast (duration 1).
+     * A null or empty str2 opens nothing and shows the same long toast.
      */
     public final void showResultOrError(String str, String str2) {
         if (str2 != null) {
             if (!str2.isEmpty()) {
                 openMainActivity(str, str2);
             } else {
-                Context context = this.context;
-                Toast.makeText(context, "some Error Fount Please Try Again", 1).show();
+                Toast.makeText(this.context, "some Error Fount Please Try Again", Toast.LENGTH_LONG).show();
             }
         } else {
-            Context context2 = this.context;
-            Toast.makeText(context2, "some Error Fount Please Try Again", 1).show();
+            Toast.makeText(this.context, "some Error Fount Please Try Again", Toast.LENGTH_LONG).show();
         }
     }
 }

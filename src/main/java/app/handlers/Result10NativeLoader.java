@@ -23,7 +23,6 @@ public final class Result10NativeLoader implements f3.c_2.c_3 {
         // its native ad.
         if (nativeAd.c().a().contains("FacebookMediationAdapter") && nativeAd.c == null) {
             nativeAd.e();
-            int i = result10.ZERO;
             this.activity.loadNativeAd();
             return;
         }

@@ -25,7 +25,7 @@ public final class Result12AdLoadedListener implements f3.c_2.c_3 {
     public final void a(f30 ad) {
         // A Facebook-mediated ad with no c set is destroyed and a new one is loaded
         if (ad.c().a().contains("FacebookMediationAdapter")
-                && ((f30) ad).c == null) {
+                && ad.c == null) {
             ad.e();
             result12.loadNativeAd();
         }else{

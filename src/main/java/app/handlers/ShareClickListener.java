@@ -27,8 +27,6 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         view10 view10 = this.view;
 
-        String newNotificationLink = view10.notificationLink;
-
         String shareDialogLink = view10.getResources().getString(R.string.share_dialog_default_link);
         IntentHelper helper = this.view.helper;
         Context appContext = this.view.getApplicationContext();

@@ -20,10 +20,8 @@ public final class View10InterstitialCallback extends androidx.fragment.app.r_2 
         // The next browser ad starts loading before pendingBrowserLink is opened.
         AppSettings.adShowing = Boolean.FALSE;
         view10 view10 = this.owner.view;
-        String str = view10.notificationLink;
         view10.loadBrowserInterstitial();
-        view10 view102 = this.owner.view;
-        view102.openInBrowser(view102.pendingBrowserLink);
+        view10.openInBrowser(view10.pendingBrowserLink);
     }
 
     @Override

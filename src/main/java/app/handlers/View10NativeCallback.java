@@ -15,10 +15,8 @@ public final class View10NativeCallback extends androidx.fragment.app.r_2 {
     public final void e() {
         AppSettings.adShowing = Boolean.FALSE;
         view10 view10 = this.owner.view;
-        String str = view10.notificationLink;
         view10.loadSecondBrowserInterstitial();
-        view10 view102 = this.owner.view;
-        view102.openCustomTab(view102.pendingCustomTabLink);
+        view10.openCustomTab(view10.pendingCustomTabLink);
     }
 
     @Override

@@ -19,12 +19,8 @@ public final class View10ResultTask implements Runnable {
 
     @Override
     public final void run() {
-        view10 view102 = this.view;
-        String str = this.resultKey;
-        p6.m_2 listener = this.task;
-        String str2 = view10.notificationLink;
-        // Subscribing happens before the p6.e_2 call, so that call sees the new subscription.
-        view102.subscribeToChannel(str, listener);
+        // The listener is detached before the p6.e_2 call takes the database offline.
+        this.view.subscribeToChannel(this.resultKey, this.task);
         p6.e_2.b().d();
     }
 }

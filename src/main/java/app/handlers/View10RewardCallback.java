@@ -17,8 +17,7 @@ public final class View10RewardCallback extends androidx.fragment.app.r_2 {
         view10 view10 = this.owner.view;
         if (view10.resultAdPending) {
             view10.resultAdPending = false;
-            String str = view10.pendingResultLink;
-            view10.openResultActivity(view10.pendingResultAdId, str);
+            view10.openResultActivity(view10.pendingResultAdId, view10.pendingResultLink);
         }
     }
 
@@ -27,8 +26,7 @@ public final class View10RewardCallback extends androidx.fragment.app.r_2 {
         view10 view10 = this.owner.view;
         if (view10.resultAdPending) {
             view10.resultAdPending = false;
-            String str = view10.pendingResultLink;
-            view10.openResultActivity(view10.pendingResultAdId, str);
+            view10.openResultActivity(view10.pendingResultAdId, view10.pendingResultLink);
         }
     }
 

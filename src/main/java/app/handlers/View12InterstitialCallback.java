@@ -18,10 +18,8 @@ public final class View12InterstitialCallback extends androidx.fragment.app.r_2 
     public final void e() {
         AppSettings.adShowing = Boolean.FALSE;
         view12 view12 = this.owner.view;
-        String str = view12.link1;
         view12.showBrowserAd2();
-        view12 view122 = this.owner.view;
-        view122.openCustomTab(view122.pendingBrowserUrl2);
+        view12.openCustomTab(view12.pendingBrowserUrl2);
     }
 
     @Override

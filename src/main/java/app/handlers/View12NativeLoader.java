@@ -23,9 +23,7 @@ public final class View12NativeLoader implements f3.c_2.c_3 {
         // its native ad.
         if (nativeAd.c().a().contains("FacebookMediationAdapter") && nativeAd.c == null) {
             nativeAd.e();
-            view12 view12 = this.view;
-            String str = view12.link1;
-            view12.loadNativeAd();
+            this.view.loadNativeAd();
             return;
         }
         // If the ad arrives while the activity is finishing, destroyed or being recreated, it is

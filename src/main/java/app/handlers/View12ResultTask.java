@@ -19,12 +19,8 @@ public final class View12ResultTask implements Runnable {
 
     @Override
     public final void run() {
-        view12 view12 = this.view;
-        String str = this.resultKey;
-        p6.m_2 listener = this.task;
-        String str2 = view12.link1;
-        // Subscribing happens before the p6.e_2 call, so that call sees the new subscription.
-        view12.listen(str, listener);
+        // The listener is detached before the p6.e_2 call takes the database offline.
+        this.view.listen(this.resultKey, this.task);
         p6.e_2.b().d();
     }
 }

@@ -47,15 +47,14 @@ public final class StringNode extends Node {
 
   @Override
   public final String hashString(Summary.HashVersion version) {
-    // Version 0 embeds the raw text and version 1 its digest. Any other version throws.
-    int index = version.ordinal();
+    // V1 embeds the raw text and V2 its digest. Any other version throws.
     StringBuilder b;
-    switch (index) {
-      case 0:
+    switch (version) {
+      case V1:
         b = new StringBuilder(hashPrefix(version));
         b.append("string:").append(this.text);
         return b.toString();
-      case 1:
+      case V2:
         b = new StringBuilder(hashPrefix(version));
         b.append("string:").append(Checks.digest(this.text));
         return b.toString();

@@ -193,8 +193,7 @@ public abstract class AutoScroller implements View.OnTouchListener {
                     can = false;
                 }
             }
-            final boolean can1 = can;
-            if (can1) {
+            if (can) {
                 return true;
             }
         }
@@ -213,8 +212,8 @@ public abstract class AutoScroller implements View.OnTouchListener {
                 hasStarted = false;
                 // fall through
             case MotionEvent.ACTION_MOVE:
-                final float x = computeScrollVelocity(event.getX(), (float) v.getWidth(), (float) this.targetView.getWidth(), 0);
-                final float y = computeScrollVelocity(event.getY(), (float) v.getHeight(), (float) this.targetView.getHeight(), 1);
+                final float x = computeScrollVelocity(event.getX(), v.getWidth(), this.targetView.getWidth(), 0);
+                final float y = computeScrollVelocity(event.getY(), v.getHeight(), this.targetView.getHeight(), 1);
                 final ScrollState scrollState = this.scrollState;
                 scrollState.velocityX = x;
                 scrollState.velocityY = y;

@@ -31,15 +31,11 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import app.settings.AppSettings;
 
-import tasks.TaskResults;
-
 /**
  * Starts ads, reads the splash flag, and does notification setup and XML defaults loading on a
  * background thread. It creates the app-open manager two seconds later.
  */
 public class App extends BaseApplication {
-    public static final int DEFAULT_ID = 0;
-
     @Override
     public final void onCreate() {
         super.onCreate();
@@ -130,7 +126,6 @@ public class App extends BaseApplication {
                     Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
                     // The shareComplete flag is loaded on the failure path too, so it is set
                     // either way.
-                    TaskResults.completed(null);
                     AppSettings.shareUnlocked = getSharedPreferences("shared", Context.MODE_PRIVATE).getBoolean("share_complete", false);
                     // This only sets this thread's interrupt flag, and run ends right after.
                     Thread.currentThread().interrupt();
@@ -143,14 +138,13 @@ public class App extends BaseApplication {
         };
         Thread thread = new Thread(r);
         thread.start();
-        // 2e3 is 2000 ms after startup, posted on the main looper.
+        // 2000 ms after startup, posted on the main looper.
         new Handler(getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 new AppOpenManager(App.this);
-                int solvePart = DEFAULT_ID;
             }
-        }, (long) 2e3);
+        }, 2000);
     }
 
 }

@@ -17,7 +17,7 @@ public final class InfoResetTask extends TimerTask {
             public final void run() {
                 // The chained assignment sets adPending and then adBusy, both to the same Boolean
                 // false value.
-                InfoResetTask.this.activity.adFlags.adBusy = InfoResetTask.this.activity.adFlags.adPending = Boolean.valueOf(false);
+                activity.adFlags.adBusy = activity.adFlags.adPending = Boolean.FALSE;
             }
         });
     }

@@ -44,7 +44,6 @@ import taskutil.DiscardResult;
 public class MainActivity extends i_2 {
     public boolean redirectDone;
     public Boolean pendingRedirect = false;
-    public static final int DEFAULT_CODE = 0;
     public RemoteConfig remoteConfig;
     public String openSource, resultLink;
     public Bundle intentExtras;
@@ -82,20 +81,14 @@ public class MainActivity extends i_2 {
 
         LinkResolver linkResolver;
         synchronized (LinkResolver.class) {
-            AppContainer container = AppContainer.getInstance();
-            // Java monitors are reentrant, so taking the same class lock again inside does not
-            // block.
-            synchronized (LinkResolver.class) {
-                linkResolver = container.get(LinkResolver.class);
-            }
+            linkResolver = AppContainer.getInstance().get(LinkResolver.class);
         }
         TaskHandle linkTask = linkResolver.getLink(getIntent());
         linkTask.addSuccessListener(this, new LinkSuccessListener());
         linkTask.addFailureListener(this, new LinkFailureListener());
 
         // Fetch the remote config, then activate it
-        RemoteConfig config = remoteConfig;
-        com.google.firebase.remoteconfig.internal.a_2 fetchHandler = config.fetchHandler;
+        com.google.firebase.remoteconfig.internal.a_2 fetchHandler = remoteConfig.fetchHandler;
         // Falls back to the a_2.i constant when no interval is stored.
         long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds",
                 com.google.firebase.remoteconfig.internal.a_2.i);
@@ -104,7 +97,7 @@ public class MainActivity extends i_2 {
         fetchHandler.e.b()
                 .continueWith(fetchHandler.c, new FetchContinuation(fetchHandler, minimumFetchInterval))
                 .thenTask(new DiscardResult())
-                .thenTaskOn(config.executor, new ActivateStep(config))
+                .thenTaskOn(remoteConfig.executor, new ActivateStep(remoteConfig))
                 .addCompleteListener(this, new MainRemoteConfigListener(this));
 
         intentExtras = getIntent().getExtras();
@@ -122,13 +115,13 @@ public class MainActivity extends i_2 {
             }
         }
         SharedPreferences userPrefs = getSharedPreferences("userDB2", MODE_PRIVATE);
-        SharedPreferences.Editor userde = userPrefs.edit();
+        SharedPreferences.Editor userPrefsEditor = userPrefs.edit();
         // Only whether the key is present matters; its stored text is never compared. apply writes
         // in the background.
         if ((userPrefs.getString("FIRST_TIME_USER", null)) == null) {
             AppSettings.firstTimeUser = true;
-            userde.putString("FIRST_TIME_USER", "Existing User");
-            userde.apply();
+            userPrefsEditor.putString("FIRST_TIME_USER", "Existing User");
+            userPrefsEditor.apply();
         } else {
             AppSettings.firstTimeUser = false;
         }

@@ -17,7 +17,7 @@ public final class Result10ResetTask extends TimerTask {
             public final void run() {
                 // The chained assignment sets adPending and then adBusy, both to the same Boolean
                 // false value.
-                Result10ResetTask.this.activity.adState.adBusy = Result10ResetTask.this.activity.adState.adPending = Boolean.valueOf(false);
+                activity.adState.adBusy = activity.adState.adPending = Boolean.FALSE;
             }
         });
     }

@@ -17,7 +17,7 @@ public final class Result12ResetTask extends TimerTask {
             public final void run() {
                 // The chained assignment sets adPending and then adBusy, both to the same Boolean
                 // false value.
-                Result12ResetTask.this.activity.appsettings.adBusy = Result12ResetTask.this.activity.appsettings.adPending = Boolean.valueOf(false);
+                activity.appsettings.adBusy = activity.appsettings.adPending = Boolean.FALSE;
             }
         });
     }

@@ -17,7 +17,7 @@ public final class View10ResetTask extends TimerTask {
             public final void run() {
                 // The chained assignment sets adPending and then adBusy, both to the same Boolean
                 // false value.
-                View10ResetTask.this.activity.state.adBusy = View10ResetTask.this.activity.state.adPending = Boolean.valueOf(false);
+                activity.state.adBusy = activity.state.adPending = Boolean.FALSE;
             }
         });
     }

@@ -17,7 +17,7 @@ public final class View12ResetTask extends TimerTask {
             public final void run() {
                 // The chained assignment sets browserAdShown and then adBusy, both to the same
                 // Boolean false value.
-                View12ResetTask.this.activity.appSettings.adBusy = View12ResetTask.this.activity.appSettings.browserAdShown = Boolean.valueOf(false);
+                activity.appSettings.adBusy = activity.appSettings.browserAdShown = Boolean.FALSE;
             }
         });
     }

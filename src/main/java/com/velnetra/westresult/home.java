@@ -21,7 +21,6 @@ import g.i_2;
  * for notifications, and opens a link handed on by MainActivity.
  */
 public class home extends i_2 implements View.OnClickListener {
-    public static final int UNUSED_ZERO = 0;
     public r2.d_2 nativeAdLoader;
     public androidx.activity.result.d_2 notificationPermissionLauncher = y(isGranted -> {
         Toast.makeText(getApplicationContext(), (Boolean) isGranted ? "Permission Granted"

@@ -65,7 +65,6 @@ public class info extends i_2 {
     public r2.d_2 nativeAd;
 
     public ProgressBar progressBar;
-    public static final int NONE = 0;
 
     /**
      * Requires nativeAd to be built already; onCreate assigns it before its first call, and each

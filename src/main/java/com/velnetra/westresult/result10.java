@@ -65,7 +65,6 @@ public class result10 extends i_2 {
     public IntentHelper aid = null;
     public Bundle extras;
     public int n_ads_flag=0;
-    public static final int ZERO=0;
     public FirebaseAnalytics firebaseAnalytics;
     public Timer resetTimer;
     public ProgressBar progressBar;
@@ -145,9 +144,8 @@ public class result10 extends i_2 {
         this.C().r("West Bengal 10th Result "+getString(R.string.result_year));
         p3_2.e(4);
         firebaseAnalytics = FirebaseAnalytics.getInstance( getApplicationContext());
-        h2_2 ev_ob_an = firebaseAnalytics.a;
-        ev_ob_an.getClass();
-        ev_ob_an.b(new w1_2(ev_ob_an, null, "Student_class","10",false));
+        h2_2 analyticsClient = firebaseAnalytics.a;
+        analyticsClient.b(new w1_2(analyticsClient, null, "Student_class","10",false));
 
         extras = getIntent().getExtras();
         // Defaults to 0 when the extra is absent, which enables native ads.
@@ -155,8 +153,7 @@ public class result10 extends i_2 {
         adState = new AppSettings();
         adState.adShown = false;
 
-        // Both checks pass only for 0.
-        if(n_ads_flag==ZERO)if(n_ads_flag<1)
+        if(n_ads_flag==0)
         {
             try {
                 builder = new r2.d_2.a_2(

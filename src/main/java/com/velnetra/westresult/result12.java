@@ -228,7 +228,7 @@ public class result12 extends i_2 {
 
         }
 
-     if (nativeAdFlag == 0 && nativeAdFlag < 1){
+     if (nativeAdFlag == 0){
             try {
                 nativeAdLoaderBuilder = new r2.d_2.a_2(this, getResources().getString(R.string.adm_result12_native_banner_ads));
 

@@ -193,7 +193,7 @@ public class view10 extends i_2 implements View.OnClickListener {
         // writes "share_no" through them.
         if (!AppSettings.shareUnlocked) {
 
-            prefs = getSharedPreferences("shared", 0);
+            prefs = getSharedPreferences("shared", MODE_PRIVATE);
 
             shareCount = prefs.getInt("share_no", 0);
 
@@ -205,7 +205,7 @@ public class view10 extends i_2 implements View.OnClickListener {
 
         }
 
-        C().r("West Bengal 10" + "th" + " " + "Result " +
+        C().r("West Bengal 10th Result " +
                 getString(R.string.result_year));
         C().m(true);
 
@@ -319,13 +319,13 @@ public class view10 extends i_2 implements View.OnClickListener {
             }
         }
 
-        // A checkSelfPermission result of 0 is PERMISSION_GRANTED. When granted, storageGranted
-        // keeps the value AppSettings gave it. Below M, storage is granted at install.
+        // When granted, storageGranted keeps the value AppSettings gave it. Below M, storage is
+        // granted at install.
         if ((Build.VERSION.SDK_INT) >= Build.VERSION_CODES.M) {
 
             int check = checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
 
-            if (check != 0) {
+            if (check != PackageManager.PERMISSION_GRANTED) {
 
                 state.storageGranted = Boolean.FALSE;
 
@@ -885,7 +885,7 @@ public class view10 extends i_2 implements View.OnClickListener {
 
                             int check = checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
 
-                            if (check != 0) {
+                            if (check != PackageManager.PERMISSION_GRANTED) {
 
                                 state.storageGranted = Boolean.FALSE;
 
@@ -1174,14 +1174,10 @@ public class view10 extends i_2 implements View.OnClickListener {
 
             Intent customBuilder=new Intent(Intent.ACTION_VIEW);
             customBuilder.putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", true);
-            // -16777216 is 0xFF000000, so the OR forces a fully opaque alpha. For example,
-            // 0x3F51B5 becomes 0xFF3F51B5.
-            int color = -16777216 | b0.a_2.b(getApplicationContext(),R.color.colorPrimary);
-            Integer colorInt =  Integer.valueOf(color);
+            // The OR forces a fully opaque alpha. For example, 0x3F51B5 becomes 0xFF3F51B5.
+            int color = 0xFF000000 | b0.a_2.b(getApplicationContext(),R.color.colorPrimary);
             Bundle colorBundle = new Bundle();
-            if (colorInt != null) {
-                colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", colorInt);
-            }
+            colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color);
             customBuilder.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM",true);
             // The intent always receives the session extra, even with a null binder, as the custom
             // tabs protocol expects.

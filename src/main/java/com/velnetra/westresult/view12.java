@@ -66,7 +66,6 @@ import r2.s;
 
 import u6.v_2;
 import u6.y_2;
-import u6.z;
 
 import y2.s3_2;
 
@@ -286,12 +285,10 @@ public class view12 extends i_2 implements View.OnClickListener {
             Intent baseIntent = new Intent(Intent.ACTION_VIEW);
             baseIntent.putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", true);
 
-            Integer color = b0.a_2.b(getApplicationContext(), R.color.colorPrimary) | 0xFF000000;
+            int color = b0.a_2.b(getApplicationContext(), R.color.colorPrimary) | 0xFF000000;
 
             Bundle colorExtras = new Bundle();
-            if (color != null) {
-                colorExtras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color);
-            }
+            colorExtras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color);
 
             baseIntent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", true);
 
@@ -558,7 +555,7 @@ public class view12 extends i_2 implements View.OnClickListener {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(getApplicationContext());
 
         if (!AppSettings.shareUnlocked) {
-            sharedPrefs = getSharedPreferences("shared", 0);
+            sharedPrefs = getSharedPreferences("shared", MODE_PRIVATE);
             shareCount = sharedPrefs.getInt("share_no", 0);
 
             prefsEditor = sharedPrefs.edit();
@@ -895,7 +892,7 @@ public class view12 extends i_2 implements View.OnClickListener {
                         }
                     } else {
                         try {
-                            view.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                            view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                         } catch (Exception e) {
                             // No app handles this scheme; the page stays where it was.
                             Toast.makeText(getApplicationContext(), "Error!", Toast.LENGTH_SHORT).show();
@@ -964,7 +961,7 @@ public class view12 extends i_2 implements View.OnClickListener {
                         Bitmap screenShot = IntentHelper.captureView(rootView);
                         intentHelper.saveScreenshot(screenShot, rootView);
                     } else {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                 appSettings.storagePermissionGranted = false;
                                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
@@ -1062,7 +1059,6 @@ public class view12 extends i_2 implements View.OnClickListener {
         p6.e_2 manager = p6.e_2.b();
         manager.a();
         v_2 con = manager.c;
-        z constate = z.b;
         con.h(new y_2(con));
         database.c("HSNClable").a(labelListener);
         database.c("HSCNinformation").a(infoListener);
