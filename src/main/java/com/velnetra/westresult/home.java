@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.handlers.HomeAdStub;
+import app.handlers.HomeNativeAdListener;
 import app.handlers.HomeNativeLoader;
 import app.handlers.NotificationPermissionListener;
 import app.helper.IntentHelper;
@@ -39,7 +39,7 @@ public class home extends i_2 implements View.OnClickListener {
 
         r2.d_2.a_2 builder = new r2.d_2.a_2(this, getString(R.string.adm_home_native_ads));
         builder.b(new HomeNativeLoader(this));
-        builder.c(new HomeAdStub());
+        builder.c(new HomeNativeAdListener());
         nativeAdLoader = builder.a();
         nativeAdLoader.a(new r2.e_2(new r2.e_2.a_2()));
 

@@ -21,7 +21,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import app.handlers.InfoAdStub;
+import app.handlers.InfoNativeAdListener;
 import app.handlers.InfoInterstitialLoader;
 import app.handlers.InfoNativeLoader;
 import app.helper.IntentHelper;
@@ -231,7 +231,7 @@ public class info extends i_2 {
                 j90.h("Failed to specify native ad options", e);
             }
 
-            nativeAdBuilder.c(new InfoAdStub());
+            nativeAdBuilder.c(new InfoNativeAdListener());
             nativeAd = nativeAdBuilder.a();
         }catch (Exception e){
             e.printStackTrace();

@@ -42,9 +42,9 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Timer;
 
-import app.handlers.Result10AdCallback;
+import app.handlers.Result10InterstitialLoader;
 import app.handlers.Result10NativeLoader;
-import app.handlers.ResultDialogHolder;
+import app.handlers.Result10NativeAdListener;
 
 import app.helper.IntentHelper;
 
@@ -60,7 +60,7 @@ public class result10 extends i_2 {
     public h_2 mAdView;
     public r2.d_2 adLoader;
     public b3.a_2 mInterstitialAd;
-    public Result10AdCallback adCallback;
+    public Result10InterstitialLoader adCallback;
     public AppSettings adState;
     public IntentHelper aid = null;
     public Bundle extras;
@@ -159,8 +159,7 @@ public class result10 extends i_2 {
                 builder = new r2.d_2.a_2(
                         this, getResources().getString(R.string.adm_result10_native_banner_ads)
                 );
-                Result10NativeLoader resultDialogHolder = new Result10NativeLoader(this);
-                builder.b(resultDialogHolder);
+                builder.b(new Result10NativeLoader(this));
                 r2.s nao = new r2.s(new r2.s.a_2());
                 // native ad options carrying the video options
                 try {
@@ -168,8 +167,7 @@ public class result10 extends i_2 {
                 } catch (RemoteException e) {
                     j90.h("Failed to specify native ad options", e);
                 }
-                ResultDialogHolder twoHolder = new ResultDialogHolder();
-                builder.c(twoHolder);
+                builder.c(new Result10NativeAdListener());
 
                 adLoader = builder.a();
             }
@@ -214,7 +212,7 @@ public class result10 extends i_2 {
         progressBar = findViewById(R.id.progressbar_result10);
         progressBar.setVisibility(ProgressBar.VISIBLE);
         // Must precede loadInterstitialAd, which passes this callback into the request.
-        adCallback = new Result10AdCallback(this);
+        adCallback = new Result10InterstitialLoader(this);
         loadInterstitialAd();
         this.C().m(true);
         webView_1 =  findViewById(R.id.result10);

@@ -42,8 +42,8 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Timer;
 
-import app.handlers.CallbackHolder2;
-import app.handlers.Result12AdCallback;
+import app.handlers.Result12NativeAdListener;
+import app.handlers.Result12InterstitialLoader;
 import app.handlers.Result12AdLoadedListener;
 
 import app.helper.IntentHelper;
@@ -61,7 +61,7 @@ public class result12 extends i_2 {
     public FrameLayout adContainer;
     public ProgressBar progressBar;
     public h_2 bannerAd;
-    public Result12AdCallback adsManager;
+    public Result12InterstitialLoader adsManager;
 
 
     public IntentHelper screenshotHelper;
@@ -244,8 +244,8 @@ public class result12 extends i_2 {
                     j90.h("Failed to specify native ad options", e);
                 }
 
-                // Set the AdListener using CallbackHolder2
-                CallbackHolder2 adListener = new CallbackHolder2();
+                // Set the AdListener using Result12NativeAdListener
+                Result12NativeAdListener adListener = new Result12NativeAdListener();
                 nativeAdLoaderBuilder.c(adListener);
 
                 nativeAdLoader = nativeAdLoaderBuilder.a();
@@ -291,7 +291,7 @@ public class result12 extends i_2 {
         bannerAd.setAdSize(adSize);
         bannerAd.b(adRequest);
 
-        adsManager = new Result12AdCallback(this);
+        adsManager = new Result12InterstitialLoader(this);
 
 
         //load interstitial ad

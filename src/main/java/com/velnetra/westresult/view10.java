@@ -46,15 +46,15 @@ import app.handlers.ShareClickListener;
 import app.handlers.ShareDialogCancelListener;
 import app.handlers.ShareDialogShowListener;
 import app.handlers.View10AdLoadedListener;
-import app.handlers.View10BannerLoader;
+import app.handlers.View10ExitAdLoader;
 import app.handlers.View10InterstitialLoader;
-import app.handlers.View10NativeLoader;
+import app.handlers.View10CustomTabAdLoader;
 import app.handlers.View10ResultTask;
-import app.handlers.View10RewardLoader;
+import app.handlers.View10ResultAdLoader;
 import app.handlers.View10ShareListener;
-import app.handlers.CallbackHolder3;
-import app.handlers.KeepAliveTimerTask;
-import app.handlers.ReportTimerTask;
+import app.handlers.View10NativeAdListener;
+import app.handlers.View10GoOfflineTask;
+import app.handlers.View10NoLinkGoOfflineTask;
 
 import app.helper.IntentHelper;
 import app.helper.ProgressDialogManager;
@@ -92,10 +92,10 @@ public class view10 extends i_2 implements View.OnClickListener {
             exitAd,
             resultAd;
     public ProgressBar progressBar;
-    public View10BannerLoader mainAdListener;
+    public View10ExitAdLoader mainAdListener;
     public View10InterstitialLoader browserAdListener;
-    public View10NativeLoader customTabAdListener;
-    public View10RewardLoader resultAdListener;
+    public View10CustomTabAdLoader customTabAdListener;
+    public View10ResultAdLoader resultAdListener;
     public TextView labelView;
     public String labelText, infoUrl = "";
     public SharedPreferences prefs;
@@ -215,11 +215,11 @@ public class view10 extends i_2 implements View.OnClickListener {
 
         browserAdListener = new View10InterstitialLoader(this);
 
-        mainAdListener = new View10BannerLoader(this);
+        mainAdListener = new View10ExitAdLoader(this);
 
-        resultAdListener = new View10RewardLoader(this);
+        resultAdListener = new View10ResultAdLoader(this);
 
-        customTabAdListener = new View10NativeLoader(this);
+        customTabAdListener = new View10CustomTabAdLoader(this);
 
         try {
             nativeAdBuilder = new r2.d_2.a_2(this, getResources().getString(R.string.adm_view10_native_banner_ads));
@@ -232,7 +232,7 @@ public class view10 extends i_2 implements View.OnClickListener {
                 j90.h("Failed to specify native ad options", e);
             }
 
-            nativeAdBuilder.c(new CallbackHolder3());
+            nativeAdBuilder.c(new View10NativeAdListener());
 
             nativeAdLoader = nativeAdBuilder.a();
 
@@ -538,8 +538,8 @@ public class view10 extends i_2 implements View.OnClickListener {
         };
 
         // Handles SSCNRESULT. The result is applied before the timers are set up. A real link
-        // schedules KeepAliveTimerTask after 3 s. "No Link" posts View10ResultTask on a Handler
-        // bound to the calling thread's looper and schedules ReportTimerTask, both after 3 s.
+        // schedules View10GoOfflineTask after 3 s. "No Link" posts View10ResultTask on a Handler
+        // bound to the calling thread's looper and schedules View10NoLinkGoOfflineTask, both after 3 s.
         resultListener = new m_2() {
             @Override
             public void a(xz dataSnapshot) {
@@ -562,7 +562,7 @@ public class view10 extends i_2 implements View.OnClickListener {
                         // A cancelled Timer can never schedule again, so each snapshot creates a
                         // fresh one, and onPause cancels the one in the field.
                         resultTimer = new Timer();
-                        resultTimer.schedule(new KeepAliveTimerTask(), 3000L);
+                        resultTimer.schedule(new View10GoOfflineTask(), 3000L);
 
                         subscribeToChannel("SSCNRESULT", resultListener);
 
@@ -574,7 +574,7 @@ public class view10 extends i_2 implements View.OnClickListener {
 
                         if (handlerTimer != null) handlerTimer.cancel();
                         handlerTimer = new Timer();
-                        handlerTimer.schedule(new ReportTimerTask(), 3000L);
+                        handlerTimer.schedule(new View10NoLinkGoOfflineTask(), 3000L);
                     }
 
                 } catch (Exception e) {

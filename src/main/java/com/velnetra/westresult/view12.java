@@ -26,19 +26,19 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.handlers.PingTimerTask;
-import app.handlers.Result10AdStub;
-import app.handlers.RetryTimerTask;
+import app.handlers.View12GoOfflineTask;
+import app.handlers.View12NativeAdListener;
+import app.handlers.View12NoLinkGoOfflineTask;
 import app.handlers.ShareDialogCancelListener2;
 import app.handlers.ShareDialogClickListener;
 import app.handlers.ShareDialogShowListener2;
 import app.handlers.SharePrefsListener12;
-import app.handlers.View12AdCallback;
-import app.handlers.View12InterstitialCallback2;
+import app.handlers.View12BrowserAdLoader;
+import app.handlers.View12BackAdLoader;
 import app.handlers.View12InterstitialLoader;
 import app.handlers.View12NativeLoader;
 import app.handlers.View12ResultTask;
-import app.handlers.View12ResumeAdCallback;
+import app.handlers.View12ResultAdLoader;
 
 import app.helper.IntentHelper;
 import app.helper.ProgressDialogManager;
@@ -93,9 +93,9 @@ public class view12 extends i_2 implements View.OnClickListener {
     public AppSettings appSettings;
     public b3.a_2 backAd, browserAd, browserAd2, resultAd;
     public View12InterstitialLoader browserLoader;
-    public View12AdCallback browserCallback;
-    public View12InterstitialCallback2 backCallback;
-    public View12ResumeAdCallback resultCallback;
+    public View12BrowserAdLoader browserCallback;
+    public View12BackAdLoader backCallback;
+    public View12ResultAdLoader resultCallback;
     public h_2 bannerAd;
     public r2.d_2 nativeAdLoader;
     public r2.d_2.a_2 nativeAdLoaderBuilder;
@@ -569,9 +569,9 @@ public class view12 extends i_2 implements View.OnClickListener {
 
         appSettings.active = false;
 
-        browserCallback = new View12AdCallback(this);
-        backCallback = new View12InterstitialCallback2(this);
-        resultCallback = new View12ResumeAdCallback(this);
+        browserCallback = new View12BrowserAdLoader(this);
+        backCallback = new View12BackAdLoader(this);
+        resultCallback = new View12ResultAdLoader(this);
         // load callback for the second browser ad
         browserLoader = new View12InterstitialLoader(this);
 
@@ -584,7 +584,7 @@ public class view12 extends i_2 implements View.OnClickListener {
             } catch (RemoteException e) {
                 j90.h("Failed to specify native ad options", e);
             }
-            nativeAdLoaderBuilder.c(new Result10AdStub());
+            nativeAdLoaderBuilder.c(new View12NativeAdListener());
             nativeAdLoader = nativeAdLoaderBuilder.a();
         } catch (Exception e) {
             e.printStackTrace();
@@ -739,7 +739,7 @@ public class view12 extends i_2 implements View.OnClickListener {
 
                     if (!reslink.equalsIgnoreCase("No Link")) {
                         pingTimer = new Timer();
-                        pingTimer.schedule(new PingTimerTask(), 3000);
+                        pingTimer.schedule(new View12GoOfflineTask(), 3000);
                         listen("HSCNRESULT", resultListener);
                     } else {
 
@@ -749,7 +749,7 @@ public class view12 extends i_2 implements View.OnClickListener {
 
                         if (retryTimer != null) retryTimer.cancel();
                         retryTimer = new Timer();
-                        retryTimer.schedule(new RetryTimerTask(), 3000);
+                        retryTimer.schedule(new View12NoLinkGoOfflineTask(), 3000);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -2,10 +2,10 @@ package app.handlers;
 
 import app.settings.AppSettings;
 
-public final class View12OverlayCallback extends androidx.fragment.app.r_2{
-    public final View12InterstitialCallback2 adCallback;
+public final class View12BackAdCallback extends androidx.fragment.app.r_2{
+    public final View12BackAdLoader adCallback;
 
-    public View12OverlayCallback(View12InterstitialCallback2 adCallback) {
+    public View12BackAdCallback(View12BackAdLoader adCallback) {
         this.adCallback = adCallback;
     }
 
@@ -13,7 +13,7 @@ public final class View12OverlayCallback extends androidx.fragment.app.r_2{
     @Override
     public final void e() {
         // Nothing reloads backAd here. After showing, it stays null until
-        // View12InterstitialCallback2 loads another ad.
+        // View12BackAdLoader loads another ad.
         AppSettings.fullScreenAdShowing = false;
     }
 

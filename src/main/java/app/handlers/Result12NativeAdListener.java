@@ -3,6 +3,6 @@ package app.handlers;
 /**
  * Adds no members; all behaviour is inherited unchanged.
  */
-public final class CallbackHolder2 extends r2.c_2 {
+public final class Result12NativeAdListener extends r2.c_2 {
 
 }

@@ -4,16 +4,16 @@ import com.velnetra.westresult.view10;
 
 import app.helper.ProgressDialogManager;
 
-public final class View10NativeLoader extends b3.b_2 {
+public final class View10ExitAdLoader extends b3.b_2 {
     public final view10 view;
 
-    public View10NativeLoader(view10 view10) {
+    public View10ExitAdLoader(view10 view10) {
         this.view = view10;
     }
 
     @Override
     public final void f(r2.k_2 loadAdError) {
-        this.view.customTabAd = null;
+        this.view.exitAd = null;
         ProgressDialogManager.getInstance().dismissProgress(this.view);
     }
 
@@ -22,7 +22,7 @@ public final class View10NativeLoader extends b3.b_2 {
         b3.a_2 ad = (b3.a_2) obj;
         // The progress dialog is dismissed before the ad is stored and its callback is attached.
         ProgressDialogManager.getInstance().dismissProgress(this.view);
-        this.view.customTabAd = ad;
-        ad.c(new View10NativeCallback(this));
+        this.view.exitAd = ad;
+        ad.c(new View10ExitAdCallback(this));
     }
 }

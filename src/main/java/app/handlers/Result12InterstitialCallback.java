@@ -2,10 +2,10 @@ package app.handlers;
 
 import app.settings.AppSettings;
 
-public final class Result12ScreenFragment extends androidx.fragment.app.r_2 {
-    public final Result12AdCallback adCallback;
+public final class Result12InterstitialCallback extends androidx.fragment.app.r_2 {
+    public final Result12InterstitialLoader adCallback;
 
-    public Result12ScreenFragment(Result12AdCallback adCallback) {
+    public Result12InterstitialCallback(Result12InterstitialLoader adCallback) {
         this.adCallback = adCallback;
     }
 

@@ -2,10 +2,10 @@ package app.handlers;
 
 import app.settings.AppSettings;
 
-public final class View12ResumeCallback extends androidx.fragment.app.r_2 {
-    public final View12ResumeAdCallback adCallback;
+public final class View12ResultAdCallback extends androidx.fragment.app.r_2 {
+    public final View12ResultAdLoader adCallback;
 
-    public View12ResumeCallback(View12ResumeAdCallback adCallback) {
+    public View12ResultAdCallback(View12ResultAdLoader adCallback) {
         this.adCallback = adCallback;
     }
 

@@ -4,11 +4,11 @@ import com.velnetra.westresult.view10;
 
 import app.settings.AppSettings;
 
-public final class View10RewardCallback extends androidx.fragment.app.r_2 {
-    public final View10RewardLoader owner;
+public final class View10ResultAdCallback extends androidx.fragment.app.r_2 {
+    public final View10ResultAdLoader owner;
 
-    public View10RewardCallback(View10RewardLoader view10RewardLoader) {
-        this.owner = view10RewardLoader;
+    public View10ResultAdCallback(View10ResultAdLoader view10ResultAdLoader) {
+        this.owner = view10ResultAdLoader;
     }
 
     @Override

@@ -2,10 +2,10 @@ package app.handlers;
 
 import com.velnetra.westresult.view12;
 
-public final class View12AdCallback extends b3.b_2{
+public final class View12BrowserAdLoader extends b3.b_2{
     public final view12 screen;
 
-    public View12AdCallback(view12 screen)
+    public View12BrowserAdLoader(view12 screen)
     {
         this.screen = screen;
     }
@@ -14,7 +14,7 @@ public final class View12AdCallback extends b3.b_2{
         // Throws ClassCastException unless the loaded object is a b3.a_2.
         b3.a_2 interstitialAd = (b3.a_2) loadedAd;
         screen.browserAd = interstitialAd;
-        screen.browserAd.c(new View12ScreenFragment(this));
+        screen.browserAd.c(new View12BrowserAdCallback(this));
     }
 
     @Override

@@ -3,5 +3,5 @@ package app.handlers;
 /**
  * Adds no members; all behaviour is inherited unchanged.
  */
-public final class ResultDialogHolder extends r2.c_2 {
+public final class Result10NativeAdListener extends r2.c_2 {
 }

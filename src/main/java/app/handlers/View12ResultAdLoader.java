@@ -4,10 +4,10 @@ import app.helper.ProgressDialogManager;
 
 import com.velnetra.westresult.view12;
 
-public final class View12InterstitialCallback2 extends b3.b_2{
+public final class View12ResultAdLoader extends b3.b_2{
     public final view12 screen;
 
-    public View12InterstitialCallback2(view12 screen) {
+    public View12ResultAdLoader(view12 screen) {
         this.screen = screen;
     }
 
@@ -15,18 +15,17 @@ public final class View12InterstitialCallback2 extends b3.b_2{
     public final void j(Object loadedAd) {
         // Throws ClassCastException unless the loaded object is a b3.a_2.
         b3.a_2 interstitialAd = (b3.a_2) loadedAd;
-        // The backAd reference stays null until
-        // a fullscreen ad is loaded.
+        // When the ad is loaded, hide the progress dialog
         ProgressDialogManager.getInstance().dismissProgress(screen);
-        // The progress dialog is closed before the ad is stored. Failure in f leaves backAd null
-        // and closes the dialog too.
-        screen.backAd = interstitialAd;
-        screen.backAd.c(new View12OverlayCallback(this));
+        screen.resultAd = interstitialAd;
+        screen.resultAd.c(new View12ResultAdCallback(this));
     }
 
     @Override
     public final void f(r2.k_2 loadAdError) {
-        screen.backAd = null;
+        // Handle the error
+        screen.resultAd = null;
+        // The progress dialog is closed on failure too, so it does not stay up when no ad arrives.
         ProgressDialogManager.getInstance().dismissProgress(screen);
     }
 }

@@ -3,5 +3,5 @@ package app.handlers;
 /**
  * Adds nothing to r2.c_2 and can stand wherever one is required.
  */
-public final class HomeAdStub extends r2.c_2 {
+public final class InfoNativeAdListener extends r2.c_2 {
 }

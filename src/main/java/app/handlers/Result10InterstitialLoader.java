@@ -1,13 +1,13 @@
 package app.handlers;
 
-import com.velnetra.westresult.result12;
+import com.velnetra.westresult.result10;
 
-public final class Result12AdCallback extends b3.b_2{
-    public final result12 result12;
+public final class Result10InterstitialLoader extends b3.b_2{
+    public final result10 result10;
 
-    public Result12AdCallback(result12 screen)
+    public Result10InterstitialLoader(result10 screen)
     {
-        this.result12 = screen;
+        this.result10 = screen;
     }
     @Override
     public final void j(Object loadedAd) {
@@ -15,9 +15,9 @@ public final class Result12AdCallback extends b3.b_2{
         b3.a_2 interstitialAd = (b3.a_2) loadedAd;
         // The interstitialAd reference stays null until
         // a fullscreen ad is loaded.
-        result12.interstitialAd = interstitialAd;
+        result10.mInterstitialAd = interstitialAd;
         // Each loaded ad gets its own handler, wired back to this callback.
-        result12.interstitialAd.c(new Result12ScreenFragment(this));
+        result10.mInterstitialAd.c(new Result10InterstitialCallback(this));
     }
 
     /**
@@ -25,7 +25,7 @@ public final class Result12AdCallback extends b3.b_2{
      */
     @Override
     public final void f(r2.k_2 loadAdError) {
-        result12.interstitialAd = null;
+        result10.mInterstitialAd = null;
 
     }
 }

@@ -2,10 +2,10 @@ package app.handlers;
 
 import app.settings.AppSettings;
 
-public final class View12ScreenFragment extends androidx.fragment.app.r_2 {
-    public final View12AdCallback adCallback;
+public final class View12BrowserAdCallback extends androidx.fragment.app.r_2 {
+    public final View12BrowserAdLoader adCallback;
 
-    public View12ScreenFragment(View12AdCallback adCallback) {
+    public View12BrowserAdCallback(View12BrowserAdLoader adCallback) {
         this.adCallback = adCallback;
     }
 

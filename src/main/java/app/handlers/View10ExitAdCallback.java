@@ -2,11 +2,11 @@ package app.handlers;
 
 import app.settings.AppSettings;
 
-public final class View10BannerCallback extends androidx.fragment.app.r_2 {
-    public final View10BannerLoader owner;
+public final class View10ExitAdCallback extends androidx.fragment.app.r_2 {
+    public final View10ExitAdLoader owner;
 
-    public View10BannerCallback(View10BannerLoader view10BannerLoader) {
-        this.owner = view10BannerLoader;
+    public View10ExitAdCallback(View10ExitAdLoader view10ExitAdLoader) {
+        this.owner = view10ExitAdLoader;
     }
 
     @Override

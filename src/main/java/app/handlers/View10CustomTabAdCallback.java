@@ -4,11 +4,11 @@ import com.velnetra.westresult.view10;
 
 import app.settings.AppSettings;
 
-public final class View10NativeCallback extends androidx.fragment.app.r_2 {
-    public final View10NativeLoader owner;
+public final class View10CustomTabAdCallback extends androidx.fragment.app.r_2 {
+    public final View10CustomTabAdLoader owner;
 
-    public View10NativeCallback(View10NativeLoader view10NativeLoader) {
-        this.owner = view10NativeLoader;
+    public View10CustomTabAdCallback(View10CustomTabAdLoader view10CustomTabAdLoader) {
+        this.owner = view10CustomTabAdLoader;
     }
 
     @Override

@@ -2,10 +2,10 @@ package app.handlers;
 
 import app.settings.AppSettings;
 
-public final class Result10ScreenFragment extends androidx.fragment.app.r_2 {
-    public final Result10AdCallback adCallback;
+public final class Result10InterstitialCallback extends androidx.fragment.app.r_2 {
+    public final Result10InterstitialLoader adCallback;
 
-    public Result10ScreenFragment(Result10AdCallback adCallback) {
+    public Result10InterstitialCallback(Result10InterstitialLoader adCallback) {
         this.adCallback = adCallback;
     }
 

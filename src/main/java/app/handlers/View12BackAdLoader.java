@@ -4,10 +4,10 @@ import app.helper.ProgressDialogManager;
 
 import com.velnetra.westresult.view12;
 
-public final class View12ResumeAdCallback extends b3.b_2{
+public final class View12BackAdLoader extends b3.b_2{
     public final view12 screen;
 
-    public View12ResumeAdCallback(view12 screen) {
+    public View12BackAdLoader(view12 screen) {
         this.screen = screen;
     }
 
@@ -15,17 +15,18 @@ public final class View12ResumeAdCallback extends b3.b_2{
     public final void j(Object loadedAd) {
         // Throws ClassCastException unless the loaded object is a b3.a_2.
         b3.a_2 interstitialAd = (b3.a_2) loadedAd;
-        // When the ad is loaded, hide the progress dialog
+        // The backAd reference stays null until
+        // a fullscreen ad is loaded.
         ProgressDialogManager.getInstance().dismissProgress(screen);
-        screen.resultAd = interstitialAd;
-        screen.resultAd.c(new View12ResumeCallback(this));
+        // The progress dialog is closed before the ad is stored. Failure in f leaves backAd null
+        // and closes the dialog too.
+        screen.backAd = interstitialAd;
+        screen.backAd.c(new View12BackAdCallback(this));
     }
 
     @Override
     public final void f(r2.k_2 loadAdError) {
-        // Handle the error
-        screen.resultAd = null;
-        // The progress dialog is closed on failure too, so it does not stay up when no ad arrives.
+        screen.backAd = null;
         ProgressDialogManager.getInstance().dismissProgress(screen);
     }
 }

@@ -1,0 +1,13 @@
+package app.handlers;
+
+import java.util.TimerTask;
+
+/**
+ * Same single call as View12GoOfflineTask. Timing belongs to the Timer that schedules it.
+ */
+public final class View10NoLinkGoOfflineTask extends TimerTask {
+    @Override
+    public final void run() {
+        p6.e_2.b().d();
+    }
+}
