@@ -17,7 +17,7 @@ public final class View10ResultAdCallback extends androidx.fragment.app.r_2 {
         view10 view10 = this.owner.view;
         if (view10.resultAdPending) {
             view10.resultAdPending = false;
-            view10.openResultActivity(view10.pendingResultAdId, view10.pendingResultLink);
+            view10.openResultActivity(view10.pendingNativeAdUp, view10.pendingResultLink);
         }
     }
 
@@ -26,7 +26,7 @@ public final class View10ResultAdCallback extends androidx.fragment.app.r_2 {
         view10 view10 = this.owner.view;
         if (view10.resultAdPending) {
             view10.resultAdPending = false;
-            view10.openResultActivity(view10.pendingResultAdId, view10.pendingResultLink);
+            view10.openResultActivity(view10.pendingNativeAdUp, view10.pendingResultLink);
         }
     }
 

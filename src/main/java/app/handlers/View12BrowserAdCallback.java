@@ -25,7 +25,7 @@ public final class View12BrowserAdCallback extends androidx.fragment.app.r_2 {
     @Override
     public final void e() {
         AppSettings.fullScreenAdShowing = false;
-        adCallback.screen.showBrowserAd(); //Load for later
+        adCallback.screen.loadBrowserAd(); //Load for later
         adCallback.screen.openInBrowser(adCallback.screen.pendingBrowserUrl);
     }
 

@@ -18,7 +18,7 @@ public final class View12InterstitialCallback extends androidx.fragment.app.r_2 
     public final void e() {
         AppSettings.adShowing = Boolean.FALSE;
         view12 view12 = this.owner.view;
-        view12.showBrowserAd2();
+        view12.loadBrowserAd2();
         view12.openCustomTab(view12.pendingBrowserUrl2);
     }
 

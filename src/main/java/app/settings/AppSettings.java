@@ -45,10 +45,8 @@ public class AppSettings {
     public Boolean adBusy = Boolean.FALSE;
     public Boolean adPending = Boolean.FALSE;
     public Boolean adShown = Boolean.FALSE;
-    public Boolean dpPic = Boolean.TRUE;
     public Boolean interstitialFlag = Boolean.FALSE;
     public Boolean browserAdShown = Boolean.FALSE;
     public Boolean screenshotAdShown = Boolean.FALSE;
-    public Boolean storageGranted = Boolean.TRUE;
     public Boolean storagePermissionGranted = Boolean.TRUE;
 }

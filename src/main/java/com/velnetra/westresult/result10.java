@@ -62,7 +62,7 @@ public class result10 extends i_2 {
     public b3.a_2 mInterstitialAd;
     public Result10InterstitialLoader adCallback;
     public AppSettings adState;
-    public IntentHelper aid = null;
+    public IntentHelper intentHelper = null;
     public Bundle extras;
     public int n_ads_flag=0;
     public FirebaseAnalytics firebaseAnalytics;
@@ -196,17 +196,17 @@ public class result10 extends i_2 {
         mAdView.b(adRequest);
 
         loadNativeAd();
-        aid = new IntentHelper(getApplicationContext());
+        intentHelper = new IntentHelper(getApplicationContext());
         // Below M storage permission is granted at install, so screenshots are allowed outright.
         // On M and later a missing grant blocks them until requested.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                adState.dpPic = false;
+                adState.storagePermissionGranted = false;
             }
         }
         else
         {
-            adState.dpPic = true;
+            adState.storagePermissionGranted = true;
         }
 
         progressBar = findViewById(R.id.progressbar_result10);
@@ -267,7 +267,7 @@ public class result10 extends i_2 {
                                 // this screen closes, instead of starting a second copy of the
                                 // app.
                                 if(intent.getPackage().equalsIgnoreCase(getPackageName())){
-                                    aid.handleAction(getBaseContext(),intent);
+                                    intentHelper.handleAction(getBaseContext(),intent);
                                     finish();
                                 }else{
                                     // BROWSABLE limits the target to activities that accept links
@@ -457,10 +457,10 @@ public class result10 extends i_2 {
                 adState.interstitialFlag=false;
                 // From Q on the capture goes ahead without checking storage permission.
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    adState.dpPic = true;
+                    adState.storagePermissionGranted = true;
                     View rootView = getWindow().getDecorView().findViewById(android.R.id.content);
                     Bitmap bitmap = IntentHelper.captureView(rootView);
-                    aid.saveScreenshot(bitmap, rootView);
+                    intentHelper.saveScreenshot(bitmap, rootView);
 
                     // When no ad was shown the flags are reset, so the next screenshot can try
                     // again.
@@ -470,10 +470,10 @@ public class result10 extends i_2 {
                     }
                 }
                 else {
-                    if(adState.dpPic){
+                    if(adState.storagePermissionGranted){
                         View rootView = getWindow().getDecorView().findViewById(android.R.id.content);
                         Bitmap bitmap = IntentHelper.captureView(rootView);
-                        aid.saveScreenshot(bitmap, rootView);
+                        intentHelper.saveScreenshot(bitmap, rootView);
 
                         if (!showInterstitialAd()) {
                             adState.interstitialFlag = false;
@@ -484,7 +484,7 @@ public class result10 extends i_2 {
                     else {
                         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                         if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                            adState.dpPic =false;
+                            adState.storagePermissionGranted =false;
                             // Request code 1000 must match the check in
                             // onRequestPermissionsResult, which takes the screenshot once the
                             // grant arrives.
@@ -550,13 +550,13 @@ public class result10 extends i_2 {
         if(requestCode == 1000) {
             // An empty result, as when the dialog is dismissed, changes nothing.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                adState.dpPic = true;
+                adState.storagePermissionGranted = true;
                 View rootView = getWindow().getDecorView().findViewById(android.R.id.content);
                 Bitmap bitmap = IntentHelper.captureView(rootView);
-                aid.saveScreenshot(bitmap, rootView);
+                intentHelper.saveScreenshot(bitmap, rootView);
                 Toast.makeText(getApplicationContext(), "Permission granted", Toast.LENGTH_SHORT).show();
             } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
-                adState.dpPic = false;
+                adState.storagePermissionGranted = false;
                 Toast.makeText(getApplicationContext(), "Permission is Required", Toast.LENGTH_SHORT).show();
             }
         }

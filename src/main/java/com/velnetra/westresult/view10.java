@@ -79,7 +79,7 @@ public class view10 extends i_2 implements View.OnClickListener {
      * opening it.
      */
     public static String
-            notificationLink = "",
+            server1Link = "",
             server2Link = "",
             server3Link = "",
             server4Link = "";
@@ -92,7 +92,7 @@ public class view10 extends i_2 implements View.OnClickListener {
             exitAd,
             resultAd;
     public ProgressBar progressBar;
-    public View10ExitAdLoader mainAdListener;
+    public View10ExitAdLoader exitAdListener;
     public View10InterstitialLoader browserAdListener;
     public View10CustomTabAdLoader customTabAdListener;
     public View10ResultAdLoader resultAdListener;
@@ -102,9 +102,9 @@ public class view10 extends i_2 implements View.OnClickListener {
     public SharedPreferences.Editor prefsEditor;
     public IntentHelper helper;
     public AppSettings state;
-    public boolean networkConnected = true;
+    public boolean notificationsAllowed = true;
     public FirebaseAnalytics analytics;
-    public p6.b_2 adRequestManager;
+    public p6.b_2 database;
     public View10ShareListener prefsListener;
     /**
      * Open mode for each button, parsed from OPEN, and read by handleLinkClick and
@@ -163,7 +163,7 @@ public class view10 extends i_2 implements View.OnClickListener {
     public int resultAdShown = 0;
     public boolean resultAdPending = false;
     public String pendingBrowserLink, pendingCustomTabLink, pendingResultLink;
-    public int pendingResultAdId;
+    public int pendingNativeAdUp;
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
@@ -215,7 +215,7 @@ public class view10 extends i_2 implements View.OnClickListener {
 
         browserAdListener = new View10InterstitialLoader(this);
 
-        mainAdListener = new View10ExitAdLoader(this);
+        exitAdListener = new View10ExitAdLoader(this);
 
         resultAdListener = new View10ResultAdLoader(this);
 
@@ -293,25 +293,23 @@ public class view10 extends i_2 implements View.OnClickListener {
 
         loadNativeAd();
 
-        // The exit ad is preloaded only when it has not been shown yet. mainAdListener receives
+        // The exit ad is preloaded only when it has not been shown yet. exitAdListener receives
         // the load result.
         if (!AppSettings.exitAdShown) {
             if (exitAd == null) {
                 b3.a_2.b(getApplicationContext(),
                         getResources().getString(R.string.interstialads_10_m), new r2.e_2(new r2.e_2.a_2()),
-                        mainAdListener);
+                        exitAdListener);
             }
         }
 
-        adRequestManager = dataManager.c();
+        database = dataManager.c();
 
         helper = new IntentHelper(getApplicationContext());
 
-        // Despite its name, networkConnected holds whether notifications are allowed, not whether
-        // a network is reachable.
         if (AppSettings.notificationDialogEnabled) {
-            networkConnected = IntentHelper.isNotificationAllowed(getApplicationContext());
-            if (!networkConnected) {
+            notificationsAllowed = IntentHelper.isNotificationAllowed(getApplicationContext());
+            if (!notificationsAllowed) {
                 helper.showDetailedNotificationSettingsDialog(getApplicationContext(),this);
                 // notificationPending makes onResume re-check the permission after the user
                 // returns from settings.
@@ -319,21 +317,21 @@ public class view10 extends i_2 implements View.OnClickListener {
             }
         }
 
-        // When granted, storageGranted keeps the value AppSettings gave it. Below M, storage is
-        // granted at install.
+        // When granted, storagePermissionGranted keeps the value AppSettings gave it. Below M,
+        // storage is granted at install.
         if ((Build.VERSION.SDK_INT) >= Build.VERSION_CODES.M) {
 
             int check = checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
 
             if (check != PackageManager.PERMISSION_GRANTED) {
 
-                state.storageGranted = Boolean.FALSE;
+                state.storagePermissionGranted = Boolean.FALSE;
 
             }
 
         } else {
 
-            state.storageGranted = Boolean.TRUE;
+            state.storagePermissionGranted = Boolean.TRUE;
 
         }
 
@@ -357,7 +355,7 @@ public class view10 extends i_2 implements View.OnClickListener {
 
         // Below Android N the button is never touched here and keeps its layout visibility.
         if (AppSettings.notificationDialogEnabled && ((Build.VERSION.SDK_INT) >= Build.VERSION_CODES.N)) {
-            if (!networkConnected) {
+            if (!notificationsAllowed) {
                 notificationButton.setVisibility(View.VISIBLE);
             } else {
                 notificationButton.setVisibility(View.GONE);
@@ -398,7 +396,7 @@ public class view10 extends i_2 implements View.OnClickListener {
                     applyServerResult(view10.this, resultLink, openType, buttonName, "SSCNRESULTS1", nativeAdpn);
 
                     // This is the same per-channel call that onPause makes for all six channels.
-                    subscribeToChannel("SSCNRESULTS1", server1Listener);
+                    detachListener("SSCNRESULTS1", server1Listener);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -431,7 +429,7 @@ public class view10 extends i_2 implements View.OnClickListener {
 
                     applyServerResult(view10.this, resultLink, openType, buttonName, "SSCNRESULTS2", nativeAdpn);
 
-                    subscribeToChannel("SSCNRESULTS2", server2Listener);
+                    detachListener("SSCNRESULTS2", server2Listener);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -463,7 +461,7 @@ public class view10 extends i_2 implements View.OnClickListener {
                         progressBar.setVisibility(View.VISIBLE);
                         webView.loadUrl(infoUrl);
 
-                        subscribeToChannel("SSCNInformation", infoListener);
+                        detachListener("SSCNInformation", infoListener);
                     }
 
 
@@ -523,7 +521,7 @@ public class view10 extends i_2 implements View.OnClickListener {
 
                     applyServerResult(view10.this, resultLink, openType, buttonName, "SSCNRESULTS3", nativeAdpn);
 
-                    subscribeToChannel("SSCNRESULTS3", server3Listener);
+                    detachListener("SSCNRESULTS3", server3Listener);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -564,7 +562,7 @@ public class view10 extends i_2 implements View.OnClickListener {
                         resultTimer = new Timer();
                         resultTimer.schedule(new View10GoOfflineTask(), 3000L);
 
-                        subscribeToChannel("SSCNRESULT", resultListener);
+                        detachListener("SSCNRESULT", resultListener);
 
                     } else {
 
@@ -725,12 +723,12 @@ public class view10 extends i_2 implements View.OnClickListener {
         }
 
         // These six channels must match the six registered in onResume.
-        subscribeToChannel("SSCNLabale", labelListener);
-        subscribeToChannel("SSCNInformation", infoListener);
-        subscribeToChannel("SSCNRESULT", resultListener);
-        subscribeToChannel("SSCNRESULTS1", server1Listener);
-        subscribeToChannel("SSCNRESULTS2", server2Listener);
-        subscribeToChannel("SSCNRESULTS3", server3Listener);
+        detachListener("SSCNLabale", labelListener);
+        detachListener("SSCNInformation", infoListener);
+        detachListener("SSCNRESULT", resultListener);
+        detachListener("SSCNRESULTS1", server1Listener);
+        detachListener("SSCNRESULTS2", server2Listener);
+        detachListener("SSCNRESULTS3", server3Listener);
 
         p6.e_2 dataManager = p6.e_2.b();
         dataManager.d();
@@ -745,8 +743,8 @@ public class view10 extends i_2 implements View.OnClickListener {
         // The permission is re-checked once after a settings dialog, and the flag is cleared
         // whatever the result.
         if (notificationPending) {
-            networkConnected = IntentHelper.isNotificationAllowed(this);
-            if (networkConnected) {
+            notificationsAllowed = IntentHelper.isNotificationAllowed(this);
+            if (notificationsAllowed) {
                 notificationButton.setVisibility(View.GONE);
             }
             notificationPending = false;
@@ -763,12 +761,12 @@ public class view10 extends i_2 implements View.OnClickListener {
         connection.h(new u6.y_2(connection));
 
         // These pair the same six channels and listeners that onPause handles.
-        adRequestManager.c("SSCNLabale").a(labelListener);
-        adRequestManager.c("SSCNInformation").a(infoListener);
-        adRequestManager.c("SSCNRESULT").a(resultListener);
-        adRequestManager.c("SSCNRESULTS1").a(server1Listener);
-        adRequestManager.c("SSCNRESULTS2").a(server2Listener);
-        adRequestManager.c("SSCNRESULTS3").a(server3Listener);
+        database.c("SSCNLabale").a(labelListener);
+        database.c("SSCNInformation").a(infoListener);
+        database.c("SSCNRESULT").a(resultListener);
+        database.c("SSCNRESULTS1").a(server1Listener);
+        database.c("SSCNRESULTS2").a(server2Listener);
+        database.c("SSCNRESULTS3").a(server3Listener);
 
         super.onResume();
 
@@ -857,11 +855,11 @@ public class view10 extends i_2 implements View.OnClickListener {
 
                 bannerAd.b(adRequest);
 
-                // On Q and above, the permission check is skipped and storageGranted is forced
-                // TRUE.
+                // On Q and above, the permission check is skipped and storagePermissionGranted is
+                // forced TRUE.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
-                    state.storageGranted = Boolean.TRUE;
+                    state.storagePermissionGranted = Boolean.TRUE;
 
                     View rootView = getWindow().getDecorView().findViewById(android.R.id.content);
 
@@ -871,7 +869,7 @@ public class view10 extends i_2 implements View.OnClickListener {
 
                 } else {
 
-                    if (state.storageGranted) {
+                    if (state.storagePermissionGranted) {
 
                         View rootView = getWindow().getDecorView().findViewById(android.R.id.content);
 
@@ -887,7 +885,7 @@ public class view10 extends i_2 implements View.OnClickListener {
 
                             if (check != PackageManager.PERMISSION_GRANTED) {
 
-                                state.storageGranted = Boolean.FALSE;
+                                state.storagePermissionGranted = Boolean.FALSE;
 
                                 String[] perms = {"android.permission.WRITE_EXTERNAL_STORAGE"};
 
@@ -924,11 +922,11 @@ public class view10 extends i_2 implements View.OnClickListener {
 
             case 1000: {
 
-                // An empty grantResults, from a cancelled request, leaves storageGranted
+                // An empty grantResults, from a cancelled request, leaves storagePermissionGranted
                 // unchanged.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                    state.storageGranted = Boolean.TRUE;
+                    state.storagePermissionGranted = Boolean.TRUE;
 
                     View rootView = getWindow().getDecorView().findViewById(android.R.id.content);
 
@@ -940,7 +938,7 @@ public class view10 extends i_2 implements View.OnClickListener {
 
                 } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
 
-                    state.storageGranted = Boolean.FALSE;
+                    state.storagePermissionGranted = Boolean.FALSE;
 
                     Toast.makeText(getApplicationContext(), "Permission is Required", Toast.LENGTH_SHORT).show();
 
@@ -978,7 +976,7 @@ public class view10 extends i_2 implements View.OnClickListener {
                 break;
 
             case R.id.check10:
-                handleLinkClick(notificationLink, server1Type, server1Extra);
+                handleLinkClick(server1Link, server1Type, server1Extra);
                 break;
 
             case R.id.server2_check10:
@@ -1003,9 +1001,9 @@ public class view10 extends i_2 implements View.OnClickListener {
      * non-numeric OPEN or NATIVEAD_UP makes parseInt throw into the listener's catch, leaving
      * later fields of that entry unchanged.
      */
-    public static void applyServerResult(view10 activity, String link, String openType, String buttonName, String seedKey, String nativeAdUp) {
+    public static void applyServerResult(view10 activity, String link, String openType, String buttonName, String channel, String nativeAdUp) {
 
-        switch (seedKey) {
+        switch (channel) {
 
             case "SSCNRESULT":
                 activity.checkButton.setText(buttonName);
@@ -1013,9 +1011,9 @@ public class view10 extends i_2 implements View.OnClickListener {
                 if (!link.equalsIgnoreCase("No Link")) {
                     // Links are static, so they outlive this instance, for example across the
                     // refresh menu item that restarts the activity.
-                    notificationLink = link;
+                    server1Link = link;
                 } else {
-                    notificationLink = "";
+                    server1Link = "";
                 }
                 activity.server1Extra = Integer.parseInt(nativeAdUp);
                 // Preloads the interstitial matching the open mode so it may be ready by the time
@@ -1228,15 +1226,11 @@ public class view10 extends i_2 implements View.OnClickListener {
         }
     }
 
-    public final void subscribeToChannel(String channel, m_2 listener) {
-        adRequestManager.c(channel).b(listener);
+    public final void detachListener(String channel, m_2 listener) {
+        database.c(channel).b(listener);
     }
 
-    /**
-     * The parameters named server1Type and server1Extra hide the fields of the same name and carry
-     * whichever button's values onClick passes, so the body never reads the server1 fields.
-     */
-    public final void handleLinkClick(String link, int server1Type, int server1Extra) {
+    public final void handleLinkClick(String link, int openType, int nativeAdUp) {
 
         // Checks run in a fixed order: network, then the notification prompt, then consent, then
         // the empty link, then the open mode. Each gate returns before any link is opened.
@@ -1247,7 +1241,7 @@ public class view10 extends i_2 implements View.OnClickListener {
             // When notifications are off, the first click shows the settings dialog and stops. The
             // next click clears notificationRequested and goes on, so the prompt blocks only every
             // other click.
-            if (AppSettings.notificationDialogEnabled && !networkConnected) {
+            if (AppSettings.notificationDialogEnabled && !notificationsAllowed) {
                 if (!AppSettings.notificationRequested) {
                     helper.showDetailedNotificationSettingsDialog(getApplicationContext(),this);
                     AppSettings.notificationRequested = true;
@@ -1297,12 +1291,12 @@ public class view10 extends i_2 implements View.OnClickListener {
                 // browser, 2 a custom tab, 3 and 4 show an interstitial first, 5 opens
                 // ActivityGames, and 9 shows the result interstitial. Any other value does
                 // nothing.
-                switch (server1Type) {
+                switch (openType) {
 
                     case 0:
                         Intent intent = new Intent(getApplicationContext(), result10.class);
                         intent.putExtra("result10", link);
-                        intent.putExtra("nativeAdUPON10th", server1Extra);
+                        intent.putExtra("nativeAdUPON10th", nativeAdUp);
                         startActivity(intent);
                         break;
 
@@ -1313,7 +1307,7 @@ public class view10 extends i_2 implements View.OnClickListener {
                     case 7:
                         intent = new Intent(getApplicationContext(), result10.class);
                         intent.putExtra("result10", link);
-                        intent.putExtra("nativeAdUPON10th", server1Extra);
+                        intent.putExtra("nativeAdUPON10th", nativeAdUp);
                         intent.putExtra("viewportM", true);
                         startActivity(intent);
                         break;
@@ -1321,7 +1315,7 @@ public class view10 extends i_2 implements View.OnClickListener {
                     case 8:
                         intent = new Intent(getApplicationContext(), result10.class);
                         intent.putExtra("result10", link);
-                        intent.putExtra("nativeAdUPON10th", server1Extra);
+                        intent.putExtra("nativeAdUPON10th", nativeAdUp);
                         intent.putExtra("desktopM", true);
                         startActivity(intent);
                         break;
@@ -1381,18 +1375,18 @@ public class view10 extends i_2 implements View.OnClickListener {
                                 resultAd.e(this);
                                 resultAdPending = true;
                                 pendingResultLink = link;
-                                pendingResultAdId = server1Extra;
+                                pendingNativeAdUp = nativeAdUp;
                                 AppSettings.resultAdHandled = Boolean.TRUE;
                             } else {
                                 // Resetting exitAdShown lets the next showExitAd call show the
                                 // exit ad again.
                                 AppSettings.exitAdShown = Boolean.FALSE;
                                 loadResultInterstitial();
-                                openResultActivity(server1Extra, link);
+                                openResultActivity(nativeAdUp, link);
                             }
                         } else {
                             AppSettings.resultAdHandled = Boolean.FALSE;
-                            openResultActivity(server1Extra, link);
+                            openResultActivity(nativeAdUp, link);
                         }
                         break;
                 }

@@ -83,7 +83,7 @@ public class view12 extends i_2 implements View.OnClickListener {
     public String labelText, pendingBrowserUrl2, pendingBrowserUrl, pendingResultUrl;
     public Timer pingTimer;
     public Timer retryTimer;
-    public Timer voidTimer;
+    public Timer resetTimer;
     public SharedPreferences sharedPrefs;
     public SharedPreferences.Editor prefsEditor;
     public SharePrefsListener12 prefsListener;
@@ -156,11 +156,11 @@ public class view12 extends i_2 implements View.OnClickListener {
                 nativeAdUp1 = Integer.parseInt(whichNativeAdUp);
 
                 if (button1Type == 3) {
-                    showBrowserAd();
+                    loadBrowserAd();
                 } else if (button1Type == 4) {
-                    showBrowserAd2();
+                    loadBrowserAd2();
                 } else if (button1Type == 9) {
-                    showResultAd();
+                    loadResultAd();
                 }
                 break;
 
@@ -177,11 +177,11 @@ public class view12 extends i_2 implements View.OnClickListener {
                 nativeAdUp2 = Integer.parseInt(whichNativeAdUp);
 
                 if (button2Type == 3) {
-                    showBrowserAd();
+                    loadBrowserAd();
                 } else if (button2Type == 4) {
-                    showBrowserAd2();
+                    loadBrowserAd2();
                 } else if (button2Type == 9) {
-                    showResultAd();
+                    loadResultAd();
                 }
                 break;
 
@@ -196,11 +196,11 @@ public class view12 extends i_2 implements View.OnClickListener {
                 nativeAdUp3 = Integer.parseInt(whichNativeAdUp);
 
                 if (button3Type == 3) {
-                    showBrowserAd();
+                    loadBrowserAd();
                 } else if (button3Type == 4) {
-                    showBrowserAd2();
+                    loadBrowserAd2();
                 } else if (button3Type == 9) {
-                    showResultAd();
+                    loadResultAd();
                 }
                 break;
 
@@ -215,17 +215,17 @@ public class view12 extends i_2 implements View.OnClickListener {
                 nativeAdUp4 = Integer.parseInt(whichNativeAdUp);
 
                 if (button4Type == 3) {
-                    showBrowserAd();
+                    loadBrowserAd();
                 } else if (button4Type == 4) {
-                    showBrowserAd2();
+                    loadBrowserAd2();
                 } else if (button4Type == 9) {
-                    showResultAd();
+                    loadResultAd();
                 }
                 break;
         }
     }
 
-    public void showBrowserAd() {
+    public void loadBrowserAd() {
         if (browserAd != null) return;
 
         r2.e_2 adRequest = new r2.e_2(new r2.e_2.a_2());
@@ -238,7 +238,7 @@ public class view12 extends i_2 implements View.OnClickListener {
         );
     }
 
-    public void showBrowserAd2() {
+    public void loadBrowserAd2() {
         if (browserAd2 != null) return;
 
         if (!AppSettings.loadingDialogDisabled && (nativeAdUp1 == 3 || nativeAdUp2 == 3 || nativeAdUp3 == 3 || nativeAdUp4 == 3)) {
@@ -260,7 +260,7 @@ public class view12 extends i_2 implements View.OnClickListener {
         nativeAdLoader.a(adRequest);
     }
 
-    public void showResultAd() {
+    public void loadResultAd() {
         if (resultAd != null) {
             return;
         }
@@ -332,8 +332,8 @@ public class view12 extends i_2 implements View.OnClickListener {
         }
     }
 
-    public void listen(String whichDatabase, m_2 listener) {
-        database.c(whichDatabase).b(listener);
+    public void detachListener(String channel, m_2 listener) {
+        database.c(channel).b(listener);
     }
 
     public void onServerClick(String link, int buttonType, int nativeAdUp) {
@@ -386,7 +386,7 @@ public class view12 extends i_2 implements View.OnClickListener {
                                     appSettings.browserAdShown = true;
                                     break;
                                 } else {
-                                    showBrowserAd();
+                                    loadBrowserAd();
                                 }
                             } else {
                                 appSettings.browserAdShown = false;
@@ -402,7 +402,7 @@ public class view12 extends i_2 implements View.OnClickListener {
                                     appSettings.browserAdShown = true;
                                     break;
                                 } else {
-                                    showBrowserAd2();
+                                    loadBrowserAd2();
                                 }
                             } else {
                                 appSettings.browserAdShown = false;
@@ -446,7 +446,7 @@ public class view12 extends i_2 implements View.OnClickListener {
                                     break;
                                 } else {
                                     AppSettings.interstitialShown = false;
-                                    showResultAd();
+                                    loadResultAd();
                                 }
                             } else {
                                 AppSettings.resultAdShown = false;
@@ -533,8 +533,8 @@ public class view12 extends i_2 implements View.OnClickListener {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        voidTimer = new Timer();
-        voidTimer.schedule(new View12ResetTask(this), 30000);
+        resetTimer = new Timer();
+        resetTimer.schedule(new View12ResetTask(this), 30000);
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view12);
@@ -708,7 +708,7 @@ public class view12 extends i_2 implements View.OnClickListener {
                         if (webView.getUrl() == null || !webView.getUrl().equals(infoUrl)) {
                             progressBar.setVisibility(View.VISIBLE);
                             webView.loadUrl(infoUrl);
-                            listen("HSCNinformation", infoListener);
+                            detachListener("HSCNinformation", infoListener);
                         }
                     }
                 } catch (Exception e) {
@@ -740,7 +740,7 @@ public class view12 extends i_2 implements View.OnClickListener {
                     if (!reslink.equalsIgnoreCase("No Link")) {
                         pingTimer = new Timer();
                         pingTimer.schedule(new View12GoOfflineTask(), 3000);
-                        listen("HSCNRESULT", resultListener);
+                        detachListener("HSCNRESULT", resultListener);
                     } else {
 
                         new Handler().postDelayed(
@@ -780,7 +780,7 @@ public class view12 extends i_2 implements View.OnClickListener {
                     }
 
                     applyServerData(reslink, buttype, butname, "HSCNRESULTS1", nativeAdUP);
-                    listen("HSCNRESULTS1", result1Listener);
+                    detachListener("HSCNRESULTS1", result1Listener);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -810,7 +810,7 @@ public class view12 extends i_2 implements View.OnClickListener {
                     }
 
                     applyServerData(reslink, buttype, butname, "HSCNRESULTS2", nativeAdUP);
-                    listen("HSCNRESULTS2", result2Listener);
+                    detachListener("HSCNRESULTS2", result2Listener);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -840,7 +840,7 @@ public class view12 extends i_2 implements View.OnClickListener {
                     }
 
                     applyServerData(reslink, buttype, butname, "HSCNRESULTS3", nativeAdUP);
-                    listen("HSCNRESULTS3", result3Listener);
+                    detachListener("HSCNRESULTS3", result3Listener);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -924,7 +924,7 @@ public class view12 extends i_2 implements View.OnClickListener {
 
     @Override
     public void onDestroy() {
-        voidTimer.cancel();
+        resetTimer.cancel();
         webView.clearHistory();
         webView.clearCache(true);
         webView.destroy();
@@ -1011,12 +1011,12 @@ public class view12 extends i_2 implements View.OnClickListener {
                 e.printStackTrace();
             }
         }
-        listen("HSNClable", labelListener);
-        listen("HSCNinformation", infoListener);
-        listen("HSCNRESULT", resultListener);
-        listen("HSCNRESULTS1", result1Listener);
-        listen("HSCNRESULTS2", result2Listener);
-        listen("HSCNRESULTS3", result3Listener);
+        detachListener("HSNClable", labelListener);
+        detachListener("HSCNinformation", infoListener);
+        detachListener("HSCNRESULT", resultListener);
+        detachListener("HSCNRESULTS1", result1Listener);
+        detachListener("HSCNRESULTS2", result2Listener);
+        detachListener("HSCNRESULTS3", result3Listener);
 
         p6.e_2.b().d();
 

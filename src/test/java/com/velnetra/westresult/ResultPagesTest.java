@@ -225,7 +225,7 @@ public class ResultPagesTest {
         assertEquals("File save Successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(ad.isShown());
 
-        Uri saved = page.aid.savedImageUri;
+        Uri saved = page.intentHelper.savedImageUri;
         try (Cursor row = page.getContentResolver().query(saved, null, null, null, null)) {
             assertTrue(row.moveToFirst());
             assertTrue(row.getString(row.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME)).matches("IMG_\\d{8}_\\d{9}\\.jpg"));

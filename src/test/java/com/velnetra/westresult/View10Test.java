@@ -51,7 +51,7 @@ public class View10Test {
         AppSettings.shareEnabled = AppSettings.shareUnlocked = AppSettings.stopShareFirstTimeDismissed = false;
         AppSettings.notificationDialogEnabled = AppSettings.backScreenInterstitialAdEnabled = false;
         AppSettings.notificationRequested = AppSettings.exitAdShown = AppSettings.resultAdHandled = false;
-        view10.notificationLink = view10.server2Link = view10.server3Link = view10.server4Link = "";
+        view10.server1Link = view10.server2Link = view10.server3Link = view10.server4Link = "";
         // Robolectric's network infos carry no type name; the platform's say WIFI / MOBILE.
         for (NetworkInfo n : cm().getAllNetworkInfo()) {
             ReflectionHelpers.setField(n, "mTypeName", n.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
@@ -365,7 +365,7 @@ public class View10Test {
         assertFalse(AppSettings.exitAdShown);
         // An exit ad that fails to load closes the progress dialog, as one that loads does.
         ProgressDialogManager.getInstance().showProgress(a);
-        a.mainAdListener.f(new r2.k_2());
+        a.exitAdListener.f(new r2.k_2());
         assertFalse(AppSettings.progressVisible);
     }
 
