@@ -13,10 +13,10 @@ public final class NotificationIntentOpener implements p3_2.v_2 {
      * Same as NotificationOpener.openMainActivity: context must be set first, and the flags clear
      * any existing task.
      */
-    public final void openMainActivity(String str, String str2) {
+    public final void openMainActivity(String open, String result) {
         Intent intent = new Intent(this.context.getApplicationContext(), MainActivity.class);
-        intent.putExtra("open", str);
-        intent.putExtra("result", str2);
+        intent.putExtra("open", open);
+        intent.putExtra("result", result);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.context.startActivity(intent);
     }

@@ -16,22 +16,22 @@ public final class NotificationOpener implements p3_2.t_2 {
      */
     public Context context;
 
-    public final void openMainActivity(String str, String str2) {
+    public final void openMainActivity(String open, String result) {
         Intent intent = new Intent(this.context.getApplicationContext(), MainActivity.class);
-        intent.putExtra("open", str);
-        intent.putExtra("result", str2);
+        intent.putExtra("open", open);
+        intent.putExtra("result", result);
         // NEW_TASK is needed when context is not an Activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.context.startActivity(intent);
     }
 
     /**
-     * A null or empty str2 opens nothing and shows the same long toast.
+     * A null or empty result opens nothing and shows the same long toast.
      */
-    public final void showResultOrError(String str, String str2) {
-        if (str2 != null) {
-            if (!str2.isEmpty()) {
-                openMainActivity(str, str2);
+    public final void showResultOrError(String open, String result) {
+        if (result != null) {
+            if (!result.isEmpty()) {
+                openMainActivity(open, result);
             } else {
                 Toast.makeText(this.context, "some Error Fount Please Try Again", Toast.LENGTH_LONG).show();
             }

@@ -34,7 +34,7 @@ public final class Result12AdLoadedListener implements f3.c_2.c_3 {
                 ad.e();
             }else
             {
-                FrameLayout framy = result12.findViewById(R.id.native_ad_result12);
+                FrameLayout frameLayout = result12.findViewById(R.id.native_ad_result12);
                 // Inflated with no parent, so the root's layout params are not applied here.
                 NativeAdView adView = (NativeAdView) result12.getLayoutInflater()
                         .inflate(R.layout.new_native_copy_layout, null);
@@ -42,8 +42,8 @@ public final class Result12AdLoadedListener implements f3.c_2.c_3 {
                 NativeAdHelper adCard = new NativeAdHelper(result12.getApplicationContext());
                 adCard.populate(ad, adView);
                 // Clearing first keeps at most one ad card in the frame across reloads.
-                framy.removeAllViews();
-                framy.addView(adView);
+                frameLayout.removeAllViews();
+                frameLayout.addView(adView);
 
             }
         }

@@ -18,17 +18,17 @@ public final class ShareDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String depoLink;                                           //This holds the default share link
-        depoLink=screen.getResources().getString(R.string.share_dialog_default_link);       //Fetch it from the string resource
+        String shareLink;                                           //This holds the default share link
+        shareLink=screen.getResources().getString(R.string.share_dialog_default_link);       //Fetch it from the string resource
         boolean isAvailable = screen.intentHelper.isPackageInstalled(screen.getApplicationContext(),"com.whatsapp");
         // One ACTION_SEND text intent. Its text extra is replaced below when com.whatsapp is
         // installed.
         Intent waIntent = new Intent(Intent.ACTION_SEND);
         waIntent.setType("text/plain");
-        waIntent.putExtra(Intent.EXTRA_TEXT, screen.getResources().getString(R.string.share_text_dialog)+ " \n"+ depoLink);    //Default text => desc + link
+        waIntent.putExtra(Intent.EXTRA_TEXT, screen.getResources().getString(R.string.share_text_dialog)+ " \n"+ shareLink);    //Default text => desc + link
         if (isAvailable){                                                               //If WhatsApp is installed, send it the WhatsApp text and link
-            depoLink=screen.getResources().getString(R.string.share_dialog_w_link);
-            waIntent.putExtra(Intent.EXTRA_TEXT, screen.getResources().getString(R.string.share_text_whats_dialog) + " \n" + depoLink); //desc + _w_link
+            shareLink=screen.getResources().getString(R.string.share_dialog_w_link);
+            waIntent.putExtra(Intent.EXTRA_TEXT, screen.getResources().getString(R.string.share_text_whats_dialog) + " \n" + shareLink); //desc + _w_link
             // With the package set, no other app can receive the text.
             waIntent.setPackage("com.whatsapp");                                        //send only to WhatsApp
         }

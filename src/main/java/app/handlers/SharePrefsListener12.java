@@ -20,20 +20,20 @@ public final class SharePrefsListener12 implements SharedPreferences.OnSharedPre
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         switch(key){
             case "share_no":                               //if this key is changed then
-                int negativityBarrier = sharedPreferences.getInt("share_no",0);                 //Load the latest value of share_no and check
+                int shareNo = sharedPreferences.getInt("share_no",0);                 //Load the latest value of share_no and check
                 if(AppSettings.stopShareFirstTimeDismissed)                                             //If the share feature is enabled then
                 {
                     // Unlocks only on the change seen while shareLimit is 1 with share_no at -1, as
                     // after one cancel from 0.
-                    if(screen.shareLimit == 1 && negativityBarrier == -1)  AppSettings.shareUnlocked = true;
+                    if(screen.shareLimit == 1 && shareNo == -1)  AppSettings.shareUnlocked = true;
                     // Counts each share_no change while the feature is on, so the check above can
                     // pass on one change at most.
                     screen.shareLimit++;
 
                 }
-                if (screen.shareCount == 0 && negativityBarrier==0) AppSettings.shareUnlocked = true;
+                if (screen.shareCount == 0 && shareNo==0) AppSettings.shareUnlocked = true;
                 // Either bound ends the cycle. Two cancels from 0 go 0, -1, -2.
-                if (negativityBarrier == 2 || negativityBarrier == -2)
+                if (shareNo == 2 || shareNo == -2)
                 {
                     screen.prefsEditor.putBoolean("share_complete",true);  //mark the share_complete as true
                     screen.prefsEditor.apply();
@@ -59,9 +59,9 @@ public final class SharePrefsListener12 implements SharedPreferences.OnSharedPre
                 }
                 break;
             case "show_share":
-                int kountZaai = sharedPreferences.getInt("show_share",0);                   //how many times the dialog has been shown
+                int showShare = sharedPreferences.getInt("show_share",0);                   //how many times the dialog has been shown
                 // show_share gains 1 per showing from 0, so the third showing reaches this.
-                if (kountZaai >= 3){                                                        //after 3 showings
+                if (showShare >= 3){                                                        //after 3 showings
                     screen.prefsEditor.putBoolean("share_complete",true);              //mark the share as complete
                     screen.prefsEditor.apply();
                 }

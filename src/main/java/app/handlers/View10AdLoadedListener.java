@@ -34,7 +34,7 @@ public final class View10AdLoadedListener implements f3.c_2.c_3 {
                 ad.e();
             }else
             {
-                FrameLayout framy = view10.findViewById(R.id.native_ad_view10);
+                FrameLayout frameLayout = view10.findViewById(R.id.native_ad_view10);
                 // Inflated with no parent, so the root's layout params are not applied here.
                 NativeAdView adView = (NativeAdView) view10.getLayoutInflater()
                         .inflate(R.layout.new_native_copy_layout, null);
@@ -42,8 +42,8 @@ public final class View10AdLoadedListener implements f3.c_2.c_3 {
                 NativeAdHelper adCard = new NativeAdHelper(view10.getApplicationContext());
                 adCard.populate(ad, adView);
                 // Clearing first keeps at most one ad card in the frame across reloads.
-                framy.removeAllViews();
-                framy.addView(adView);
+                frameLayout.removeAllViews();
+                frameLayout.addView(adView);
 
             }
         }

@@ -23,20 +23,20 @@ public final class View10ShareListener implements SharedPreferences.OnSharedPref
     {
         switch(key){
             case "share_no":                               //if this key is changed then
-                int negativityBarrier = sharedPreferences.getInt("share_no",0);                 //Load the latest value of share_no and check
+                int shareNo = sharedPreferences.getInt("share_no",0);                 //Load the latest value of share_no and check
                 if(AppSettings.stopShareFirstTimeDismissed)                                             //If the share feature is enabled then
                 {
                     // Unlocks only on the change seen while shareMode is 1 with share_no at -1, as
                     // after one cancel from 0.
-                    if(view10.shareMode == 1 && negativityBarrier == -1)  AppSettings.shareUnlocked = true;
+                    if(view10.shareMode == 1 && shareNo == -1)  AppSettings.shareUnlocked = true;
                     // Counts each share_no change while the feature is on, so the check above can
                     // pass on one change at most.
                     view10.shareMode++;
 
                 }
-                if (view10.shareCount == 0 && negativityBarrier==0) AppSettings.shareUnlocked = true;
+                if (view10.shareCount == 0 && shareNo==0) AppSettings.shareUnlocked = true;
                 // Either bound ends the cycle. Two cancels from 0 go 0, -1, -2.
-                if (negativityBarrier == 2 || negativityBarrier == -2)
+                if (shareNo == 2 || shareNo == -2)
                 {
                     view10.prefsEditor.putBoolean("share_complete",true);  //mark the share_complete as true
                     view10.prefsEditor.apply();
@@ -62,9 +62,9 @@ public final class View10ShareListener implements SharedPreferences.OnSharedPref
                 }
                 break;
             case "show_share":
-                int kountZaai = sharedPreferences.getInt("show_share",0);                   //how many times the dialog has been shown
+                int showShare = sharedPreferences.getInt("show_share",0);                   //how many times the dialog has been shown
                 // show_share gains 1 per showing from 0, so the third showing reaches this.
-                if (kountZaai >= 3){                                                        //after 3 showings
+                if (showShare >= 3){                                                        //after 3 showings
                     view10.prefsEditor.putBoolean("share_complete",true);              //mark the share as complete
                     view10.prefsEditor.apply();
                 }

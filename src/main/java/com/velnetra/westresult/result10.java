@@ -160,10 +160,10 @@ public class result10 extends i_2 {
                         this, getResources().getString(R.string.adm_result10_native_banner_ads)
                 );
                 builder.b(new Result10NativeLoader(this));
-                r2.s nao = new r2.s(new r2.s.a_2());
+                r2.s nativeAdOptions = new r2.s(new r2.s.a_2());
                 // native ad options carrying the video options
                 try {
-                    builder.b.R1(new ss(4, false, -1, false, 1, new s3_2(nao), false, 0, 0, false));
+                    builder.b.R1(new ss(4, false, -1, false, 1, new s3_2(nativeAdOptions), false, 0, 0, false));
                 } catch (RemoteException e) {
                     j90.h("Failed to specify native ad options", e);
                 }
