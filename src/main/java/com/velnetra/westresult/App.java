@@ -1,5 +1,6 @@
 package com.velnetra.westresult;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Handler;
@@ -8,8 +9,6 @@ import android.util.Log;
 
 import app.handlers.NotificationIntentOpener;
 import app.handlers.NotificationOpener;
-
-import appbase.BaseApplication;
 
 import com.onesignal.p3_2;
 import com.velnetra.westresult.ads.AppOpenManager;
@@ -35,7 +34,7 @@ import app.settings.AppSettings;
  * Starts ads, reads the splash flag, and does notification setup and XML defaults loading on a
  * background thread. It creates the app-open manager two seconds later.
  */
-public class App extends BaseApplication {
+public class App extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
