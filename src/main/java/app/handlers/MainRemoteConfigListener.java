@@ -13,10 +13,10 @@ public final class MainRemoteConfigListener implements p4.c_2<Boolean> {
     }
 
     @Override
-    public final void c(p4.g_2<Boolean> gVar) {
+    public final void c(p4.g_2<Boolean> task) {
         // When o() is false, every AppSettings flag keeps its previous value and no ad request is
         // made.
-        if (gVar.o()) {
+        if (task.o()) {
             // All five flags are read before the check below, so homeInterstitialAdEnabled
             // reflects this fetch.
             AppSettings.shareEnabled = this.activity.remoteConfig.a("share_enable");

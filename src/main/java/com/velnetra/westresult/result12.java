@@ -102,9 +102,7 @@ public class result12 extends i_2 {
         }
 
 
-        r2.d_2 nativeAdLoader = this.nativeAdLoader;
-        r2.e_2.a_2 d = new r2.e_2.a_2();
-        r2.e_2 adRequest = new r2.e_2(d);
+        r2.e_2 adRequest = new r2.e_2(new r2.e_2.a_2());
         nativeAdLoader.a(adRequest);
 
     }
@@ -113,14 +111,12 @@ public class result12 extends i_2 {
         if (this.interstitialAd != null) {
             return;
         }
-        Context applicationContext = getApplicationContext();
-        String string = getResources().getString(com.velnetra.westresult.R.string.interstialads_12);
-        r2.e_2.a_2 d = new r2.e_2.a_2();
-        r2.e_2 adRequest = new r2.e_2(d);
+        String adUnitId = getResources().getString(R.string.interstialads_12);
+        r2.e_2 adRequest = new r2.e_2(new r2.e_2.a_2());
 
         b3.a_2.b(
-                applicationContext,
-                string,
+                getApplicationContext(),
+                adUnitId,
                 adRequest,
                 this.adsManager
         );
@@ -191,7 +187,7 @@ public class result12 extends i_2 {
         resetTimer.schedule(new Result12ResetTask(this), 30 * 1000);
 
         super.onCreate(savedInstanceState);
-        setContentView(com.velnetra.westresult.R.layout.activity_result12);
+        setContentView(R.layout.activity_result12);
         //initialize facebook sdk
         AudienceNetworkAds.initialize(this);
         p3_2.e(5);
@@ -267,8 +263,7 @@ public class result12 extends i_2 {
         adContainer.addView(bannerAd);
 
         // Load the banner ad using an anchored adaptive banner.
-        r2.e_2.a_2 d1 = new r2.e_2.a_2();
-        r2.e_2 adRequest = new r2.e_2(d1);
+        r2.e_2 adRequest = new r2.e_2(new r2.e_2.a_2());
 
         // Set the AdSize based on device version and dimensions
         DisplayMetrics displayMetrics;
@@ -305,12 +300,10 @@ public class result12 extends i_2 {
 
         C().m(true);
 
-        String result12 = getString(R.string.result_year);
-
-        C().r("West Bengal 12th Result " + result12);
+        C().r("West Bengal 12th Result " + getString(R.string.result_year));
 
         // Initialize WebView
-        webView = findViewById(com.velnetra.westresult.R.id.result12);
+        webView = findViewById(R.id.result12);
 
         // Get extras from Intent
         final String url = extras.getString("result12");
@@ -423,10 +416,10 @@ public class result12 extends i_2 {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getMenuInflater().inflate(com.velnetra.westresult.R.menu.option_menu_new_pdf, menu);
+            getMenuInflater().inflate(R.menu.option_menu_new_pdf, menu);
         } else {
 
-            getMenuInflater().inflate(com.velnetra.westresult.R.menu.option_menu, menu);
+            getMenuInflater().inflate(R.menu.option_menu, menu);
         }
 
         return super.onCreateOptionsMenu(menu);
@@ -487,8 +480,7 @@ public class result12 extends i_2 {
                     String jobName = "Result_PDF_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date());
                     PrintDocumentAdapter printAdapter = webView.createPrintDocumentAdapter(jobName);
 
-                    String string = getString(com.velnetra.westresult.R.string.app_name);
-                    String printJobName = string + " Print Test";
+                    String printJobName = getString(R.string.app_name) + " Print Test";
 
                     try {
                         printManager.print(printJobName, printAdapter, new PrintAttributes.Builder().build());
@@ -516,8 +508,7 @@ public class result12 extends i_2 {
                 // Load native ads
                 loadNativeAd();
 
-                r2.e_2.a_2 d = new r2.e_2.a_2();
-                r2.e_2 adRequest = new r2.e_2(d);
+                r2.e_2 adRequest = new r2.e_2(new r2.e_2.a_2());
                 bannerAd.b(adRequest);
 
                 // Reset to false on screenshot
@@ -575,10 +566,10 @@ public class result12 extends i_2 {
 
                 Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
-                String shareSub = getResources().getString(com.velnetra.westresult.R.string.app_name);
+                String shareSub = getResources().getString(R.string.app_name);
                 sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub);
-                String shareTxt = getResources().getString(com.velnetra.westresult.R.string.share) + " \n";
-                String shareApp = getResources().getString(com.velnetra.westresult.R.string.share_main_link);
+                String shareTxt = getResources().getString(R.string.share) + " \n";
+                String shareApp = getResources().getString(R.string.share_main_link);
 
                 sharingIntent.putExtra(Intent.EXTRA_TEXT, shareTxt + shareApp);
                 startActivity(sharingIntent);
