@@ -112,8 +112,8 @@ public final class IntentHelper {
      */
     public static boolean isNotificationAllowed(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            NotificationManager _mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            return _mNotificationManager.areNotificationsEnabled();
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            return notificationManager.areNotificationsEnabled();
         }
         return true;
     }
@@ -300,9 +300,9 @@ public final class IntentHelper {
             if (!file.exists()) {
                 file.mkdirs();
             }
-            File df = new File(folderPath, fileName + ".jpg");
-            try (OutputStream outFile = new FileOutputStream(df)) {
-                String savedImagePath = df.getAbsolutePath();
+            File imageFile = new File(folderPath, fileName + ".jpg");
+            try (OutputStream outFile = new FileOutputStream(imageFile)) {
+                String savedImagePath = imageFile.getAbsolutePath();
                 screenshot.compress(Bitmap.CompressFormat.JPEG, 100, outFile);
                 outFile.flush();
                 outFile.close();
@@ -319,7 +319,7 @@ public final class IntentHelper {
                 messageView.setTextColor(VALUE_GREEN);
                 // Opening the file is left to OpenImageListener, which picks a file or content URI
                 // by API level.
-                snackbar.i(new OpenImageListener(this, df));
+                snackbar.i(new OpenImageListener(this, imageFile));
                 snackbar.j();
             } catch (Exception e) {
                 e.printStackTrace();
